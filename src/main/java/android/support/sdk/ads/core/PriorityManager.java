@@ -1,0 +1,145 @@
+package android.support.sdk.ads.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.provider.Settings;
+import android.support.sdk.ads.storage.LocalStore;
+import android.text.TextUtils;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lazily created singleton holding lists of strings keyed by name. It is loaded from LocalStore
+ * when created and replaced by background fetches.
+ */
+public class PriorityManager {
+    private static PriorityManager sInstance = null;
+    private long lastFetchTime;
+    AtomicBoolean fetching;
+    int versionCode;
+    Context context;
+    String androidId;
+    String packageName;
+    private AtomicBoolean refetchPending;
+    private Map priorityMap;
+
+    private static final Handler handler = new Handler();
+
+    private PriorityManager() {
+        this.androidId = "";
+        this.packageName = "";
+        this.fetching = new AtomicBoolean(false);
+        this.refetchPending = new AtomicBoolean(false);
+        // SdkInitializer.init must have run first, because this context is dereferenced below.
+        this.context = SdkInitializer.appContext;
+        try {
+            this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), 128);
+            final PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
+            this.versionCode = packageInfo.versionCode;
+            LocalStore.init(this.context);
+        }
+        catch (Exception ex) {}
+        this.packageName = this.context.getPackageName();
+        this.androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
+        // A concurrent map because parseData also runs on the fetch thread started by refresh.
+        this.priorityMap = new ConcurrentHashMap();
+        // Restores the last fetched response, so the lists are available before any fetch
+        // completes.
+        final String storedData = LocalStore.getString("Priority_Data", "");
+        if (!TextUtils.isEmpty((CharSequence)storedData)) {
+            this.parseData(storedData);
+        }
+    }
+
+    public static PriorityManager getInstance() {
+        if (PriorityManager.sInstance == null) {
+            synchronized (PriorityManager.class) {
+                if (PriorityManager.sInstance == null) {
+                    PriorityManager.sInstance = new PriorityManager();
+                }
+            }
+        }
+        return PriorityManager.sInstance;
+    }
+
+    /**
+     * Builds one list per key of the JSON object and drops empty strings. Input that is not valid
+     * JSON leaves the map untouched.
+     */
+    void parseData(final String s) {
+        if (!TextUtils.isEmpty((CharSequence)s)) {
+            try {
+                final JSONObject jsonObject = new JSONObject(s);
+                final Iterator<String> keys = jsonObject.keys();
+                // Cleared only after the string has parsed as JSON, so unparseable input keeps the
+                // previous lists.
+                this.priorityMap.clear();
+                while (keys.hasNext()) {
+                    final String next = keys.next();
+                    final JSONArray jsonArray = jsonObject.getJSONArray(next);
+                    final List<String> list = new CopyOnWriteArrayList<String>();
+                    for (int i = 0; i < jsonArray.length(); ++i) {
+                        final String string = jsonArray.getString(i);
+                        if (!TextUtils.isEmpty((CharSequence)string)) {
+                            list.add(string);
+                        }
+                    }
+                    this.priorityMap.put(next, list);
+                }
+            }
+            catch (Exception ex) {}
+        }
+    }
+
+    /**
+     * Called when a fetch ends. A forced refresh that arrived during that fetch gets exactly one
+     * more fetch five seconds later.
+     */
+    final void scheduleRetry() {
+        if (this.refetchPending.get()) {
+            this.refetchPending.set(false);
+            PriorityManager.handler.postDelayed((Runnable)new PriorityRetryTask(this), 5000L);
+        }
+    }
+
+    protected void refresh(final boolean b) {
+        if (this.context == null) {
+            return;
+        }
+        final long time = new Date().getTime();
+        try {
+            // A stored time of 0 means never fetched, which always leads to a fetch.
+            this.lastFetchTime = LocalStore.getLong("Priority_Data_Time", 0L);
+            // Cached data younger than four hours is reused unless the refresh is forced
+            if (!b && time - this.lastFetchTime < 14400000L && this.lastFetchTime > 0L && !TextUtils.isEmpty((CharSequence)LocalStore.getString("Priority_Data", ""))) {
+                return;
+            }
+        }
+        catch (Exception ex) {}
+        // Only one fetch runs at a time. A forced request during a fetch is remembered in
+        // refetchPending, while an unforced one is dropped.
+        if (this.fetching.get()) {
+            if (b) {
+                this.refetchPending.set(true);
+            }
+        }
+        else {
+            this.fetching.set(true);
+            new Thread((Runnable)new PriorityFetchTask(this)).start();
+        }
+    }
+
+    protected void refreshIfStale() {
+        this.refresh(false);
+    }
+}
