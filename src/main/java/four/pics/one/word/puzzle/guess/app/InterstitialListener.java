@@ -1,10 +1,10 @@
 package four.pics.one.word.puzzle.guess.app;
 
-import com.mopub.ads.api.O000000o.O00000Oo.O000000o_2;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000Oo;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000o0;
+import com.mopub.ads.api.sequence.loader.AdSequenceManager;
+import com.mopub.ads.api.sequence.loader.SequenceListener;
+import com.mopub.ads.api.sequence.loader.SequenceLoader;
 
-class InterstitialListener implements O00000Oo {
+class InterstitialListener implements SequenceListener {
     final StartActivity activity;
 
     InterstitialListener(StartActivity activity) {
@@ -12,14 +12,14 @@ class InterstitialListener implements O00000Oo {
     }
 
     @Override
-    public void O000000o(O00000o0 sequenceLoader) {
+    public void onLoaded(SequenceLoader sequenceLoader) {
         // Stores the loaded interstitial; until this runs, showAd() does nothing.
         activity.interstitial = sequenceLoader;
     }
 
     @Override
-    public void O000000o() {
+    public void onFailed() {
         // Guards against this callback arriving before any interstitial was stored.
-        if (activity.interstitial != null) O000000o_2.O000000o().O000000o(activity.interstitial.O000000o());
+        if (activity.interstitial != null) AdSequenceManager.getInstance().cancelLoad(activity.interstitial.getLoaderId());
     }
 }

@@ -1,11 +1,11 @@
 package four.pics.one.word.puzzle.guess.app;
 
-import com.mopub.ads.api.O00000Oo;
+import com.mopub.ads.api.AdListener2;
 
 /**
  * All callbacks are empty, so showing the interstitial triggers nothing afterwards.
  */
-class NoOpAdListener implements O00000Oo {
+class NoOpAdListener implements AdListener2 {
     final StartActivity activity;
 
     NoOpAdListener(StartActivity activity) {
@@ -13,17 +13,17 @@ class NoOpAdListener implements O00000Oo {
     }
 
     @Override
-    public void O000000o() {
+    public void onClick() {
 
     }
 
     @Override
-    public void O000000o(String s) {
+    public void onShow(String s) {
 
     }
 
     @Override
-    public void O00000Oo() {
+    public void onClose() {
 
     }
 }

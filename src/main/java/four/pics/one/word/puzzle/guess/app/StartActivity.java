@@ -12,8 +12,8 @@ import four.pics.one.word.puzzle.guess.util.DebugLog;
 import four.pics.one.word.puzzle.guess.util.ProcessChecker;
 import four.pics.one.word.puzzle.guess.R;
 import four.pics.one.word.puzzle.guess.widget.LoadingView;
-import com.mopub.ads.api.O000000o.O00000Oo.O000000o_2;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000o0;
+import com.mopub.ads.api.sequence.loader.AdSequenceManager;
+import com.mopub.ads.api.sequence.loader.SequenceLoader;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,7 +25,7 @@ public class StartActivity extends AppCompatActivity {
 
     DesCipher sessionState;
 
-    O00000o0 interstitial;
+    SequenceLoader interstitial;
 
     /**
      * Both are built during field initialisation on the main thread, so the no-argument Handler
@@ -43,7 +43,7 @@ public class StartActivity extends AppCompatActivity {
      */
     final void copyDatabase() {
         DebugLog.log("wite");
-        String dbPath = "/data/data/" + this.getPackageName() + "/databases/FourPicsOneWord.db";
+        String dbPath = getDatabasePath("FourPicsOneWord.db").getPath();
 
         try {
             FileOutputStream os = new FileOutputStream(dbPath);
@@ -73,12 +73,12 @@ public class StartActivity extends AppCompatActivity {
         AdUnitProvider provider = new AdUnitProvider();
         ArrayList admob = provider.getAdmobInterstitials();
         if (admob != null && admob.size() != 0)
-            O000000o_2.O000000o().O000000o(this, new InterstitialListener(this), admob);
+            AdSequenceManager.getInstance().loadInSequence(this, new InterstitialListener(this), admob);
     }
 
     final void showAd() {
         if (interstitial != null && ProcessChecker.isAppInForeground(this)) {
-            interstitial.O000000o(new NoOpAdListener(this));
+            interstitial.start(new NoOpAdListener(this));
         }
     }
 
@@ -108,7 +108,7 @@ public class StartActivity extends AppCompatActivity {
         sessionState = new DesCipher();
 
         splashThread.start();
-        android.support.g.e.O000000o.O00000o.O00000Oo();
+        android.support.sdk.ads.core.LaunchInfo.recordLaunch();
     }
 
     @Override

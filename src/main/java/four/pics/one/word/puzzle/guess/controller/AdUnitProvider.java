@@ -1,6 +1,6 @@
 package four.pics.one.word.puzzle.guess.controller;
 
-import com.mopub.ads.api.O000000o.O000000o.O000000o_2;
+import com.mopub.ads.api.sequence.model.AdStep;
 
 import four.pics.one.word.puzzle.guess.util.DesCipher;
 
@@ -36,17 +36,17 @@ public class AdUnitProvider {
      * key. A failed decrypt leaves that key empty.
      */
     public ArrayList getAdmobInterstitials() {
-        ArrayList<O000000o_2> list = new ArrayList<>();
+        ArrayList<AdStep> list = new ArrayList<>();
         String key = decrypt("704F480CD24F6C589FC1925937726F62C3CEA43347E3C427712054C978F25F453C80BC9F6BDA3CFF");
         // no key list is loaded, so the built-in unit is always used
         List<String> adKeyList = null;
         if (adKeyList != null && adKeyList.size() != 0){
             for (String adKey : adKeyList) {
-                O000000o_2 adUnit = new O000000o_2("admob_int", adKey);
+                AdStep adUnit = new AdStep("admob_int", adKey);
                 list.add(adUnit);
             }
         }else {
-            O000000o_2 adUnit = new O000000o_2("admob_int", key);
+            AdStep adUnit = new AdStep("admob_int", key);
             list.add(adUnit);
         }
 
@@ -57,17 +57,17 @@ public class AdUnitProvider {
      * Gives the same result as getAdmobInterstitials, since both decrypt the same text.
      */
     public ArrayList getAdmobInterstitialsAlt() {
-        ArrayList<O000000o_2> list = new ArrayList<>();
+        ArrayList<AdStep> list = new ArrayList<>();
         String key = decrypt("704F480CD24F6C589FC1925937726F62C3CEA43347E3C427712054C978F25F453C80BC9F6BDA3CFF");
         // no key list is loaded, so the built-in unit is always used
         List<String> adKeyList = null;
         if (adKeyList != null && adKeyList.size() != 0){
             for (String adKey : adKeyList) {
-                O000000o_2 adUnit = new O000000o_2("admob_int", adKey);
+                AdStep adUnit = new AdStep("admob_int", adKey);
                 list.add(adUnit);
             }
         }else {
-            O000000o_2 adUnit = new O000000o_2("admob_int", key);
+            AdStep adUnit = new AdStep("admob_int", key);
             list.add(adUnit);
         }
 

@@ -1,7 +1,7 @@
 package four.pics.one.word.puzzle.guess.controller;
 
 import android.content.Context;
-import android.support.g.e.O000000o.O000O0o0;
+import android.support.sdk.ads.core.SdkInitializer;
 
 import four.pics.one.word.puzzle.guess.app.MyApplication;
 import four.pics.one.word.puzzle.guess.base.component.BaseComponent;
@@ -50,7 +50,7 @@ public class SdkDataManager extends BaseComponent {
     }
 
     public void initSdk() {
-        O000O0o0.O000000o(MyApplication.getInstance(), new SdkInitCallback(this));
+        SdkInitializer.init(MyApplication.getInstance(), new SdkInitCallback(this));
     }
 
     /**

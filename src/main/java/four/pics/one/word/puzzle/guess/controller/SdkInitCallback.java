@@ -1,9 +1,9 @@
 package four.pics.one.word.puzzle.guess.controller;
 
-import android.support.g.e.O000000o.O000O0o;
-import android.support.g.e.O000000o.O000o000;
+import android.support.sdk.ads.core.AdConfigManager;
+import android.support.sdk.ads.core.SdkListener;
 
-class SdkInitCallback implements O000O0o {
+class SdkInitCallback implements SdkListener {
     final SdkDataManager manager;
 
     SdkInitCallback(SdkDataManager manager) {
@@ -11,15 +11,15 @@ class SdkInitCallback implements O000O0o {
     }
 
     @Override
-    public void O000000o() {
+    public void onInitialized() {
     }
 
     @Override
-    public void O000000o(boolean isSuccess) {
+    public void onConfigResult(boolean isSuccess) {
         // Only a successful init stores fresh data. On failure the previously saved data stays in
         // use.
         if (isSuccess) {
-            manager.saveSdkData(O000o000.O000000o().O00000o0());
+            manager.saveSdkData(AdConfigManager.getInstance().getConfig());
         }
     }
 }

@@ -23,7 +23,7 @@ public class DatabaseHelper {
 
 	private DatabaseHelper(Context context) {
 		this.context = context;
-		databasePath = "/data/data/" + context.getPackageName() + "/databases/" + databaseName;
+		databasePath = context.getDatabasePath(databaseName).getPath();
 	}
 
 	/**

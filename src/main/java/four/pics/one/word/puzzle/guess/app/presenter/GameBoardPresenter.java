@@ -76,13 +76,13 @@ public class GameBoardPresenter extends ProviderHolder {
             nextWordId = levelStore.getNextWebId();
             // An id of 0 means no next word, so the level-complete screen is shown instead.
             if (nextWordId == 0) {
-                ((GameView) provider).showLevelComplete();
+                ((GameView) provider).showErrorDialog();
             } else {
                 hintCounter.setCheckpoint(String.valueOf(nextWordId));
-                ((GameView) provider).showCompletedWord(wordInfo.getLevelName());
+                ((GameView) provider).showMessage(wordInfo.getLevelName());
             }
         } else {
-            ((GameView) provider).showWrongAnswer();
+            ((GameView) provider).animateWrongAnswer();
         }
     }
 
@@ -90,10 +90,10 @@ public class GameBoardPresenter extends ProviderHolder {
         // Shows the reward only when the completed count is exactly 5 or 10. Storing that count as
         // the rate keeps each threshold from firing twice.
         if (hintCounter.getRate() < 5 && levelStore.getCompletedNumber() == 5) {
-            ((GameView) provider).showHintReward();
+            ((GameView) provider).showStarDialog();
             hintCounter.setRate(levelStore.getCompletedNumber());
         } else if (hintCounter.getRate() < 10 && levelStore.getCompletedNumber() == 10) {
-            ((GameView) provider).showHintReward();
+            ((GameView) provider).showStarDialog();
             hintCounter.setRate(levelStore.getCompletedNumber());
         }
     }
@@ -102,11 +102,11 @@ public class GameBoardPresenter extends ProviderHolder {
         wordState = wordStore.getHelp(wordKey);
         if (wordState != null) {
             if (wordState.getAdPriority() == 1) {
-                ((GameView) provider).updateLock();
+                ((GameView) provider).selectBombButton();
             }
             if (wordState.getAdWeight() == 1) {
                 if (!wordInfo.getLevelImage().equals("1000")) {
-                    ((GameView) provider).showInterstitialAd();
+                    ((GameView) provider).selectLampButton();
                 }
             }
         }
@@ -135,7 +135,7 @@ public class GameBoardPresenter extends ProviderHolder {
     public void revealLetter(int position, TextView answerCell) {
         // Only a "?" cell can be revealed. A cell that already holds a letter is left alone.
         if (answerCell.getText().equals("?")) {
-            ((GameView) provider).showInterstitialAd();
+            ((GameView) provider).selectLampButton();
             // Links the first real tile with the same letter, ignoring case. Decoys are skipped
             // even when their letter matches.
             for (int i = 0; i < letterTiles.size(); i++) {
@@ -157,8 +157,8 @@ public class GameBoardPresenter extends ProviderHolder {
             // refuses to clear this cell, and autoFillLetter refills it on the next refresh.
             levelStore.setLetters(wordKey, String.valueOf(position));
             wordInfo.setLevelImage(String.valueOf(position));
-            ((GameView) provider).updateLetterPanel();
-            ((GameView) provider).updateAnswerRow();
+            ((GameView) provider).clearQuestionMarks();
+            ((GameView) provider).collectAnswer();
         }
     }
 
@@ -175,7 +175,7 @@ public class GameBoardPresenter extends ProviderHolder {
                 answerEntry.put(letterPositionKey, String.valueOf(letterIndex));
                 answerEntry.put(spacePositionKey, String.valueOf(i));
                 answerEntries.add(answerEntry);
-                ((GameView) provider).updateAnswerRow();
+                ((GameView) provider).collectAnswer();
                 break;
             }
         }
@@ -457,7 +457,7 @@ public class GameBoardPresenter extends ProviderHolder {
     public void resetLetters() {
         wordStore.markHidden(wordKey);
         wordState = wordStore.getHelp(wordKey);
-        ((GameView) provider).updateLock();
+        ((GameView) provider).selectBombButton();
         // Collects decoy tile indexes for the view. answerEntries is cleared because the board is
         // reset.
         List wrongIndices = new ArrayList();

@@ -1,10 +1,10 @@
 package four.pics.one.word.puzzle.guess.app.ui;
 
-import com.mopub.ads.api.O000000o.O00000Oo.O000000o_2;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000Oo;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000o0;
+import com.mopub.ads.api.sequence.loader.AdSequenceManager;
+import com.mopub.ads.api.sequence.loader.SequenceListener;
+import com.mopub.ads.api.sequence.loader.SequenceLoader;
 
-class AdCallback implements O00000Oo {
+class AdCallback implements SequenceListener {
     final GameActivity activity;
 
     AdCallback(GameActivity activity) {
@@ -12,15 +12,15 @@ class AdCallback implements O00000Oo {
     }
 
     @Override
-    public void O000000o() {
+    public void onFailed() {
         // Does nothing until the overload below has stored interstitialAd.
         if (activity.interstitialAd != null) {
-            O000000o_2.O000000o().O000000o(activity.interstitialAd.O000000o());
+            AdSequenceManager.getInstance().cancelLoad(activity.interstitialAd.getLoaderId());
         }
     }
 
     @Override
-    public void O000000o(O00000o0 sequenceLoader) {
+    public void onLoaded(SequenceLoader sequenceLoader) {
         // Replaces any earlier interstitialAd with the latest object.
         activity.interstitialAd = sequenceLoader;
     }

@@ -2,7 +2,7 @@ package four.pics.one.word.puzzle.guess.app.ui;
 
 import android.os.Bundle;
 
-import com.mopub.ads.api.O00000Oo;
+import com.mopub.ads.api.AdListener2;
 
 import four.pics.one.word.puzzle.guess.util.AnalyticsEvent;
 import four.pics.one.word.puzzle.guess.util.EventTracker;
@@ -11,7 +11,7 @@ import four.pics.one.word.puzzle.guess.util.EventTracker;
  * Log Ad events
  */
 
-class AdCloseLogger implements O00000Oo {
+class AdCloseLogger implements AdListener2 {
     final GameActivity activity;
 
     AdCloseLogger(GameActivity activity) {
@@ -22,7 +22,7 @@ class AdCloseLogger implements O00000Oo {
      * Each event here carries the current presenter level under "level".
      */
     @Override
-    public void O000000o() {
+    public void onClick() {
         Bundle params = new Bundle();
         params.putInt("level", activity.presenter.getLevel());
         EventTracker.logEvent(AnalyticsEvent.ads_close_window_click, params);
@@ -32,7 +32,7 @@ class AdCloseLogger implements O00000Oo {
      * The string argument is not recorded; only the level is logged.
      */
     @Override
-    public void O000000o(String s) {
+    public void onShow(String s) {
         Bundle params = new Bundle();
         params.putInt("level", activity.presenter.getLevel());
         EventTracker.logEvent(AnalyticsEvent.ads_close_window_show, params);
@@ -42,7 +42,7 @@ class AdCloseLogger implements O00000Oo {
      * Asks the activity to load its rewarded ad again.
      */
     @Override
-    public void O00000Oo() {
+    public void onClose() {
         activity.loadRewardedAd();
     }
 }

@@ -2,7 +2,7 @@ package four.pics.one.word.puzzle.guess.app.ui;
 
 import android.os.Bundle;
 
-import com.mopub.ads.api.O00000Oo;
+import com.mopub.ads.api.AdListener2;
 
 import four.pics.one.word.puzzle.guess.util.AnalyticsEvent;
 import four.pics.one.word.puzzle.guess.util.EventTracker;
@@ -11,7 +11,7 @@ import four.pics.one.word.puzzle.guess.util.EventTracker;
  * Handle Ad events
  */
 
-class AdGameLogger implements O00000Oo {
+class AdGameLogger implements AdListener2 {
     final GameActivity activity;
 
     AdGameLogger(GameActivity activity) {
@@ -22,14 +22,14 @@ class AdGameLogger implements O00000Oo {
      * The adSize argument is not recorded; only the current level is logged with ads_game_show.
      */
     @Override
-    public void O000000o(String adSize) {
+    public void onShow(String adSize) {
         Bundle params = new Bundle();
         params.putInt("level", activity.presenter.getLevel());
         EventTracker.logEvent(AnalyticsEvent.ads_game_show, params);
     }
 
     @Override
-    public void O000000o() {
+    public void onClick() {
         // Logs ads_game_click with the current level.
         Bundle params = new Bundle();
         params.putInt("level", activity.presenter.getLevel());
@@ -40,7 +40,7 @@ class AdGameLogger implements O00000Oo {
      * This callback needs no handling.
      */
     @Override
-    public void O00000Oo() {
+    public void onClose() {
 
     }
 

@@ -20,12 +20,12 @@ class GameActionListener implements DialogCallback {
      */
     @Override
     public void onConfirm(SoundEffect type) {
-        activity.presenter.confirm(type);
+        activity.presenter.handleCommand(type);
     }
 
     @Override
     public void onSkip(SoundEffect type) {
-        activity.presenter.skip(type);
+        activity.presenter.handleAction(type);
     }
 
     @Override

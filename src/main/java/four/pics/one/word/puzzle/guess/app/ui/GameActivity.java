@@ -87,8 +87,8 @@ public class GameActivity extends BaseActivity implements RewardCallback,
     ResultDialog hintDialog;
     RewardDialog coinDialog;
 
-    com.mopub.ads.api.O000000o.O00000Oo.O00000o0 interstitialAd;
-    com.mopub.ads.api.O000000o.O00000Oo.O00000o0 rewardedAd;
+    com.mopub.ads.api.sequence.loader.SequenceLoader interstitialAd;
+    com.mopub.ads.api.sequence.loader.SequenceLoader rewardedAd;
     Animation shakeAnimation;
     Animation slideAnimation;
     Animation zoomInAnimation;
@@ -166,7 +166,7 @@ public class GameActivity extends BaseActivity implements RewardCallback,
     private void loadInterstitial() {
         ArrayList list = new AdUnitProvider().getAdmobInterstitialsAlt();
         if (list != null && list.size() != 0) {
-            com.mopub.ads.api.O000000o.O00000Oo.O000000o_2.O000000o().O000000o(this, new AdCallback(this), list);
+            com.mopub.ads.api.sequence.loader.AdSequenceManager.getInstance().loadInSequence(this, new AdCallback(this), list);
         }
     }
 
@@ -176,20 +176,20 @@ public class GameActivity extends BaseActivity implements RewardCallback,
      */
     private void showInterstitial() {
         if (interstitialAd != null && ProcessChecker.isAppInForeground(this)) {
-            interstitialAd.O000000o(new AdGameLogger(this));
+            interstitialAd.start(new AdGameLogger(this));
         }
     }
 
     final void loadRewardedAd() {
         ArrayList list = new AdUnitProvider().getAdmobInterstitialsAlt();
         if (list != null && list.size() != 0) {
-            com.mopub.ads.api.O000000o.O00000Oo.O000000o_2.O000000o().O000000o(this, new InterstitialAdCallback(this), list);
+            com.mopub.ads.api.sequence.loader.AdSequenceManager.getInstance().loadInSequence(this, new InterstitialAdCallback(this), list);
         }
     }
 
     private void showRewardedAd() {
         if (rewardedAd != null && ProcessChecker.isAppInForeground(this)) {
-            rewardedAd.O000000o(new AdCloseLogger(this));
+            rewardedAd.start(new AdCloseLogger(this));
         }
     }
 
@@ -433,7 +433,7 @@ public class GameActivity extends BaseActivity implements RewardCallback,
     public void setWords(List words) {
         wordsList.clear();
         wordsList.addAll(words);
-        gridAdapter.refresh();
+        gridAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -26,12 +26,12 @@ class GameTileCallback implements OnItemClickListener {
         // collected than there are answer views. In state 1 the grid replays R.anim.p and a long
         // toast appears.
         if (activity.answerState != 1) {
-            if (activity.answerViews.length > activity.presenter.getAnswerLetters().size()) {
+            if (activity.answerViews.length > activity.presenter.getAnswerEntries().size()) {
                 activity.letterGrid.getChildAt(pos).setVisibility(View.INVISIBLE);
-                activity.presenter.onTileSelected(pos, activity.answerViews);
+                activity.presenter.fillLetter(pos, activity.answerViews);
             }
         } else {
-            activity.viewAnimator.stopAnimation();
+            activity.viewAnimator.vibrate();
             activity.slideAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.p);
             activity.letterGrid.startAnimation(activity.slideAnimation);
             Toast toast = Toast.makeText(activity, activity.getString(R.string.cq), Toast.LENGTH_LONG);

@@ -1,14 +1,14 @@
 package four.pics.one.word.puzzle.guess.app.ui;
 
-import com.mopub.ads.api.O000000o.O00000Oo.O000000o_2;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000Oo;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000o0;
+import com.mopub.ads.api.sequence.loader.AdSequenceManager;
+import com.mopub.ads.api.sequence.loader.SequenceListener;
+import com.mopub.ads.api.sequence.loader.SequenceLoader;
 
 /**
  * Callback for ad related operation
  */
 
-class InterstitialAdCallback implements O00000Oo {
+class InterstitialAdCallback implements SequenceListener {
     final GameActivity activity;
 
     InterstitialAdCallback(GameActivity activity) {
@@ -19,14 +19,14 @@ class InterstitialAdCallback implements O00000Oo {
      * Does nothing until the other callback has stored rewardedAd.
      */
     @Override
-    public void O000000o() {
+    public void onFailed() {
         if (activity.rewardedAd != null) {
-            O000000o_2.O000000o().O000000o(activity.rewardedAd.O000000o());
+            AdSequenceManager.getInstance().cancelLoad(activity.rewardedAd.getLoaderId());
         }
     }
 
     @Override
-    public void O000000o(O00000o0 sequenceLoader) {
+    public void onLoaded(SequenceLoader sequenceLoader) {
         // Replaces any earlier rewardedAd with the latest object.
         activity.rewardedAd = sequenceLoader;
     }

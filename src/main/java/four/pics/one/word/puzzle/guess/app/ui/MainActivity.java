@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.mopub.ads.api.O000000o.O00000Oo.O000000o_2;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000o0;
+import com.mopub.ads.api.sequence.loader.AdSequenceManager;
+import com.mopub.ads.api.sequence.loader.SequenceLoader;
 
 import four.pics.one.word.puzzle.guess.R;
 import four.pics.one.word.puzzle.guess.app.presenter.MenuPresenter;
@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity implements MainView {
     ResultDialog resultDialog;
     SettingsDialog settingDialog;
     SoundPlayer soundPlayer;
-    O00000o0 sequenceLoader;
+    SequenceLoader sequenceLoader;
     RewardVideoAd adsHelper;
     /**
      * Shared by the result and settings dialogs; it routes their buttons back into menuPresenter.
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements MainView {
         ArrayList unitIds = manager.getAdmobInterstitials();
         // Interstitial loading is skipped when the ad unit list is null or empty.
         if (unitIds != null && unitIds.size() != 0) {
-            O000000o_2.O000000o().O000000o(this, new MainAdCallback(this), unitIds);
+            AdSequenceManager.getInstance().loadInSequence(this, new MainAdCallback(this), unitIds);
         }
     }
 

@@ -1,14 +1,14 @@
 package four.pics.one.word.puzzle.guess.app.ui;
 
-import com.mopub.ads.api.O000000o.O00000Oo.O000000o_2;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000Oo;
-import com.mopub.ads.api.O000000o.O00000Oo.O00000o0;
+import com.mopub.ads.api.sequence.loader.AdSequenceManager;
+import com.mopub.ads.api.sequence.loader.SequenceListener;
+import com.mopub.ads.api.sequence.loader.SequenceLoader;
 
 /**
  * Receives two callbacks: one stores the loader on the activity, the other hands that stored
  * loader's result onward.
  */
-class MainAdCallback implements O00000Oo {
+class MainAdCallback implements SequenceListener {
     final MainActivity activity;
 
     MainAdCallback(MainActivity activity) {
@@ -16,15 +16,15 @@ class MainAdCallback implements O00000Oo {
     }
 
     @Override
-    public void O000000o() {
+    public void onFailed() {
         // Nothing happens until the other callback has stored a loader.
         if (activity.sequenceLoader != null) {
-            O000000o_2.O000000o().O000000o(activity.sequenceLoader.O000000o());
+            AdSequenceManager.getInstance().cancelLoad(activity.sequenceLoader.getLoaderId());
         }
     }
 
     @Override
-    public void O000000o(O00000o0 loader) {
+    public void onLoaded(SequenceLoader loader) {
         activity.sequenceLoader = loader;
     }
 }

@@ -24,11 +24,11 @@ class TileClickListener implements View.OnClickListener {
         // Both branches play R.raw.e. State 1 passes the index with only its answer view, which
         // selects a different presenter overload than the other branch.
         if (activity.answerState != 1) {
-            activity.presenter.onTileSelected(activity.answerViews, index);
+            activity.presenter.removeLetter(activity.answerViews, index);
             activity.soundManager.playSound(R.raw.e);
         } else {
             activity.soundManager.playSound(R.raw.e);
-            activity.presenter.onTileSelected(index, activity.answerViews[index]);
+            activity.presenter.revealLetter(index, activity.answerViews[index]);
         }
     }
 }

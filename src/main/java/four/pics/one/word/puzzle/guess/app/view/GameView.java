@@ -28,7 +28,7 @@ public interface GameView extends ActivityProvider {
 
     void setWords(List fromString);
 
-    void setRawImagesSDCARD(int item_1, int item_2, int wordIndex);
+    void showLetterImage(int item_1, int item_2, int wordIndex);
 
     void resetBoard(List answerLetters);
 

@@ -3,7 +3,7 @@ package four.pics.one.word.puzzle.guess.base.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.g.e.O000000o.O00000o;
+import android.support.sdk.ads.core.LaunchInfo;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        O00000o.O00000o0();
+        LaunchInfo.checkBasePost();
     }
 
 }
