@@ -1,5 +1,7 @@
 package com.mopub.ads.loader.cache.network;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 
@@ -13,5 +15,19 @@ class FacebookBannerListener implements AdListener {
     FacebookBannerListener(FacebookBannerLoader loader, AdView view) {
         this.loader = loader;
         this.view = view;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        loader.onLoadSuccess(view);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        loader.onLoadFailed(new Exception(loader.hashCode() + "-onError->" + error.getErrorMessage()));
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
     }
 }
