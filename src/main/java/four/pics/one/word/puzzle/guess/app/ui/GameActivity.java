@@ -681,12 +681,12 @@ public class GameActivity extends BaseActivity implements RewardCallback,
 
         // Bomb and lamp counts are added only when a word state exists.
         if(presenter.getWordState() != null) {
-            params.putInt("bomb", presenter.getWordState().getBombCount());
-            params.putInt("lamp", presenter.getWordState().getLampCount());
+            params.putInt("bomb", presenter.getWordState().getAdPriority());
+            params.putInt("lamp", presenter.getWordState().getAdWeight());
         }
 
         params.putInt("gem_num", presenter.getCoins());
-        params.putInt("game_pass",presenter.getWordInfo().getGamePass());
+        params.putInt("game_pass",presenter.getWordInfo().getLevelOrder());
 
         EventTracker.logEvent(AnalyticsEvent.game, params);
 
