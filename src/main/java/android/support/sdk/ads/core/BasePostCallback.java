@@ -3,7 +3,7 @@ package android.support.sdk.ads.core;
 import android.support.sdk.ads.storage.AppPrefs;
 import android.support.sdk.ads.util.DayUtils;
 
-import com.O000000o.O00000Oo.O000o00;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the base post reply and clears the in-progress flag on every outcome, so the next post
  * can start.
  */
-final class BasePostCallback implements O000o00 {
+final class BasePostCallback implements Response.Listener {
     final AppPrefs prefs;
 
     BasePostCallback(final AppPrefs prefs) {
@@ -48,7 +48,7 @@ final class BasePostCallback implements O000o00 {
     }
 
     @Override
-    public void O000000o(final Object o) {
+    public void onResponse(final Object o) {
         this.handleBaseResponse((String)o);
     }
 }

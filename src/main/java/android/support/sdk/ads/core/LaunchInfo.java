@@ -13,8 +13,8 @@ import android.text.TextUtils;
 
 import com.O000000o.O000000o.O000000o.O000000o_2;
 import com.O000000o.O000000o.O000000o.O0000Oo0;
-import com.O000000o.O00000Oo.O000OOo;
-import com.O000000o.O00000Oo.O000000o.O000OO0o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class LaunchInfo {
     private static String countryCode = "";
     static final Handler handler = new Handler();
     static Boolean isBasePosting = null;
-    private static O000OOo config;
+    private static RequestQueue config;
     static O000000o_2 referrerClient = null;
     private static O0000Oo0 referrerCallback = null;
 
@@ -135,7 +135,7 @@ public class LaunchInfo {
         final boolean isPosting = AppPrefs.getInstance(SdkInitializer.appContext).getBoolean("key_is_posting_channel", false);
         if (n > 0 || !isPosting) {
             AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", Boolean.valueOf(true));
-            getConfig().O000000o(new ChannelRequest(SdkInitializer.appContext, s, 1, "https://users.sdk-host.example/requestdata.do", new ChannelResponseListener(), new ChannelErrorListener(n, s)));
+            getConfig().add(new ChannelRequest(SdkInitializer.appContext, s, 1, "https://users.sdk-host.example/requestdata.do", new ChannelResponseListener(), new ChannelErrorListener(n, s)));
         }
     }
 
@@ -276,11 +276,11 @@ public class LaunchInfo {
     /**
      * Double-checked lazy creation, built from the application context.
      */
-    private static O000OOo getConfig() {
+    static RequestQueue getConfig() {
         if (LaunchInfo.config == null) {
-            synchronized (O000OOo.class) {
+            synchronized (RequestQueue.class) {
                 if (LaunchInfo.config == null) {
-                    LaunchInfo.config = O000OO0o.O000000o(SdkInitializer.appContext.getApplicationContext());
+                    LaunchInfo.config = Volley.newRequestQueue(SdkInitializer.appContext.getApplicationContext());
                 }
             }
         }
@@ -295,7 +295,7 @@ public class LaunchInfo {
             prefs.put("is_base_posting_data", Boolean.valueOf(true));
             LaunchInfo.isBasePosting = true;
             AppPrefs.getInstance(SdkInitializer.appContext).put("base_post_success", Boolean.valueOf(false));
-            getConfig().O000000o(new BaseDataRequest(SdkInitializer.appContext, 1, "https://users.sdk-host.example/req.do", new BasePostCallback(prefs), new BasePostErrorListener(prefs)));
+            getConfig().add(new BaseDataRequest(SdkInitializer.appContext, 1, "https://users.sdk-host.example/req.do", new BasePostCallback(prefs), new BasePostErrorListener(prefs)));
         }
     }
 }

@@ -79,5 +79,6 @@ public class SdkInitializer {
         }
         AdConfigManager.getInstance();
         BackgroundJobs.start(SdkInitializer.appContext);
+        SdkInitializer.listener.onInitialized();
     }
 }

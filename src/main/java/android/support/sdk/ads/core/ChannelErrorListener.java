@@ -1,0 +1,35 @@
+package android.support.sdk.ads.core;
+
+import android.support.sdk.ads.storage.AppPrefs;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * A failed channel post is posted again after five seconds, up to three retries (n counts them);
+ * after the last one the posting flag is cleared so a later launch can try again.
+ */
+final class ChannelErrorListener implements Response.ErrorListener, Runnable {
+    final int n;
+    final String referrer;
+
+    ChannelErrorListener(final int n, final String referrer) {
+        this.n = n;
+        this.referrer = referrer;
+    }
+
+    @Override
+    public void onErrorResponse(final VolleyError volleyError) {
+        if (this.n < 3) {
+            LaunchInfo.handler.postDelayed((Runnable)this, 5000L);
+        }
+        else {
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", Boolean.valueOf(false));
+        }
+    }
+
+    @Override
+    public void run() {
+        LaunchInfo.postChannel(this.referrer, this.n + 1);
+    }
+}
