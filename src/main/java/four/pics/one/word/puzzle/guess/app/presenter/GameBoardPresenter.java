@@ -337,6 +337,10 @@ public class GameBoardPresenter extends ProviderHolder {
             spaceTiles.add(spaceTile);
         }
         ((GameView) provider).setAnswerCount(answer.length());
+        // A space's cell holds the space, so no tile fills it and checkAnswer matches it.
+        for (int c = answer.indexOf(' '); c >= 0; c = answer.indexOf(' ', c + 1)) {
+            ((GameView) provider).setAnswerLetter(c, " ");
+        }
     }
 
     /**
