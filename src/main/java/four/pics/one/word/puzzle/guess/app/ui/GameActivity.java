@@ -225,7 +225,7 @@ public class GameActivity extends BaseActivity implements RewardCallback,
         switch (gameMode) {
             case 2:
                 if (adLoaded) {
-                    presenter.autoFillLetter();
+                    presenter.resetLetters();
                 }
 
                 break;
