@@ -14,8 +14,8 @@ import android.support.sdk.ads.core.LaunchInfo;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.mopub.ads.api.general.AdResult;
-import com.mopub.ads.api.sequence.loader.AdSequenceManager;
 
+import four.pics.one.word.puzzle.guess.FreshInstall;
 import four.pics.one.word.puzzle.guess.app.ui.MainActivity;
 import four.pics.one.word.puzzle.guess.database.DatabaseHelper;
 
@@ -32,8 +32,7 @@ public class StartActivityTest {
 
     @Before
     public void resetStatics() {
-        ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
-        ReflectionHelpers.setStaticField(AdSequenceManager.class, "instance", null);
+        FreshInstall.reset();
         ReflectionHelpers.setStaticField(LaunchInfo.class, "launchNumber", 0L);
     }
 

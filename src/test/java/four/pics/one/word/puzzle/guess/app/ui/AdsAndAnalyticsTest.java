@@ -8,14 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.mopub.ads.api.sequence.loader.AdSequenceManager;
-
-import four.pics.one.word.puzzle.guess.controller.SdkDataManager;
-import four.pics.one.word.puzzle.guess.database.DatabaseHelper;
+import four.pics.one.word.puzzle.guess.FreshInstall;
 import four.pics.one.word.puzzle.guess.database.WordsDao;
 import four.pics.one.word.puzzle.guess.util.PreferenceHelper;
 import four.pics.one.word.puzzle.guess.util.SoundEffect;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /** Jobs 22 and 23: interstitials through the mediation layer, and analytics events reaching both trackers. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +30,13 @@ public class AdsAndAnalyticsTest {
 
     @Before
     public void freshInstall() throws Exception {
-        for (Class<?> c : new Class<?>[] {DatabaseHelper.class, PreferenceHelper.class, SdkDataManager.class, AdSequenceManager.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        try (InputStream in = app.getAssets().open("database/FourPicsOneWord")) {
-            Files.copy(in, app.getDatabasePath("FourPicsOneWord.db").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        DatabaseHelper.getInstance(app).open();
+        FreshInstall.install(app);
         ShadowLog.clear();
+    }
+
+    @After
+    public void tearDown() {
+        FreshInstall.reset();
     }
 
     private ActivityController<GameActivity> game() {

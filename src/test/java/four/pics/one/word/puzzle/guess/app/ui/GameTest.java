@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -20,17 +19,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mopub.ads.api.sequence.loader.AdSequenceManager;
-
+import four.pics.one.word.puzzle.guess.FreshInstall;
 import four.pics.one.word.puzzle.guess.R;
 import four.pics.one.word.puzzle.guess.controller.AudioSettings;
 import four.pics.one.word.puzzle.guess.controller.GameProgress;
-import four.pics.one.word.puzzle.guess.controller.SdkDataManager;
 import four.pics.one.word.puzzle.guess.database.CoinsDao;
 import four.pics.one.word.puzzle.guess.database.DatabaseHelper;
 import four.pics.one.word.puzzle.guess.database.HelpsDao;
 import four.pics.one.word.puzzle.guess.database.WordsDao;
-import four.pics.one.word.puzzle.guess.util.PreferenceHelper;
 import four.pics.one.word.puzzle.guess.widget.AnswerDialog;
 import four.pics.one.word.puzzle.guess.widget.FeedbackDialog;
 import four.pics.one.word.puzzle.guess.widget.RewardDialog;
@@ -43,12 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,27 +52,15 @@ public class GameTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
-        File db = app.getDatabasePath("FourPicsOneWord.db");
-        db.getParentFile().mkdirs();
-        try (InputStream in = app.getAssets().open("database/FourPicsOneWord")) {
-            Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        assertTrue(DatabaseHelper.getInstance(app).open());
+        FreshInstall.install(app);
         words = new WordsDao(app);
         coins = new CoinsDao(app);
         helps = new HelpsDao(app);
     }
 
     @After
-    public void reset() {
-        DatabaseHelper helper = ReflectionHelpers.getStaticField(DatabaseHelper.class, "instance");
-        if (helper != null && ReflectionHelpers.getField(helper, "db") != null) {
-            ((SQLiteDatabase) ReflectionHelpers.getField(helper, "db")).close();
-        }
-        for (Class<?> c : new Class<?>[] {DatabaseHelper.class, PreferenceHelper.class, SdkDataManager.class, AdSequenceManager.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
+    public void tearDown() {
+        FreshInstall.reset();
     }
 
     private static void idle() {

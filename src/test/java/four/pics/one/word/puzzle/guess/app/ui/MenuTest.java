@@ -13,25 +13,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.support.sdk.ads.storage.AppPrefs;
-import android.support.sdk.ads.storage.LocalStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mopub.ads.api.sequence.loader.AdSequenceManager;
-
+import four.pics.one.word.puzzle.guess.FreshInstall;
 import four.pics.one.word.puzzle.guess.R;
 import four.pics.one.word.puzzle.guess.controller.AudioSettings;
 import four.pics.one.word.puzzle.guess.controller.GameProgress;
-import four.pics.one.word.puzzle.guess.controller.SdkDataManager;
 import four.pics.one.word.puzzle.guess.database.CoinsDao;
 import four.pics.one.word.puzzle.guess.database.DatabaseHelper;
 import four.pics.one.word.puzzle.guess.database.HelpsDao;
 import four.pics.one.word.puzzle.guess.database.WordsDao;
-import four.pics.one.word.puzzle.guess.util.PreferenceHelper;
 import four.pics.one.word.puzzle.guess.widget.FeedbackDialog;
 import four.pics.one.word.puzzle.guess.widget.ResultDialog;
 
@@ -49,11 +43,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.example.game";
@@ -63,29 +52,15 @@ public class MenuTest {
 
     @Before
     public void setUp() throws Exception {
-        resetStatics();
+        FreshInstall.install(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        File db = app.getDatabasePath("FourPicsOneWord.db");
-        db.getParentFile().mkdirs();
-        try (InputStream in = app.getAssets().open("database/FourPicsOneWord")) {
-            Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        assertTrue(DatabaseHelper.getInstance(app).open());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         menu = controller.get();
     }
 
     @After
-    public void resetStatics() {
-        DatabaseHelper helper = ReflectionHelpers.getStaticField(DatabaseHelper.class, "instance");
-        if (helper != null && ReflectionHelpers.getField(helper, "db") != null) {
-            ((SQLiteDatabase) ReflectionHelpers.getField(helper, "db")).close();
-        }
-        for (Class<?> c : new Class<?>[] {DatabaseHelper.class, PreferenceHelper.class, SdkDataManager.class, AdSequenceManager.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ReflectionHelpers.setStaticField(AppPrefs.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(LocalStore.class, "store", null);
+    public void tearDown() {
+        FreshInstall.reset();
     }
 
     private void tap(int id) {
