@@ -61,6 +61,8 @@ public class LaunchApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  text: " + ((TextView) view).getText());
+        } else if (view.getContentDescription() != null) {
+            System.out.println("  button: " + view.getContentDescription());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
