@@ -15,8 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NoCache;
 
-import four.pics.one.word.puzzle.guess.controller.SdkDataManager;
-import four.pics.one.word.puzzle.guess.util.PreferenceHelper;
+import four.pics.one.word.puzzle.guess.FreshInstall;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -60,12 +59,10 @@ abstract class SdkTestBase {
     }
 
     private static void reset() {
-        for (Class<?> c : new Class<?>[] {AppPrefs.class, AdConfigManager.class, PriorityManager.class}) {
+        FreshInstall.reset();
+        for (Class<?> c : new Class<?>[] {AdConfigManager.class, PriorityManager.class}) {
             ReflectionHelpers.setStaticField(c, "sInstance", null);
         }
-        ReflectionHelpers.setStaticField(LocalStore.class, "store", null);
-        ReflectionHelpers.setStaticField(SdkDataManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
         clearLaunchInfo();
         ReflectionHelpers.setStaticField(LaunchInfo.class, "referrerCallback", null);
         LaunchInfo.referrerClient = null;
