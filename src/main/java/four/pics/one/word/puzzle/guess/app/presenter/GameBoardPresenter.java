@@ -493,6 +493,10 @@ public class GameBoardPresenter extends ProviderHolder {
         return answerEntries;
     }
 
+    public int getSpaceCount() {
+        return spaceCount;
+    }
+
     public void addCoins() {
         coinReward = 0;
         // A perfect 100 earns 2 coins, any other positive score 1, and 0 earns nothing.

@@ -387,7 +387,10 @@ public class GameActivity extends BaseActivity implements RewardCallback,
     public void resetBoard(List buttonsToHide) {
         soundManager.playSound(R.raw.b);
         for (TextView cell : answerViews) {
-            cell.setText("");
+            // A space's cell keeps the space that setLetters put there.
+            if (!cell.getText().equals(" ")) {
+                cell.setText("");
+            }
             cell.setBackgroundResource(R.drawable.dh);
         }
         // Assumes the letter grid has twelve laid-out children (two rows of six). getChildAt

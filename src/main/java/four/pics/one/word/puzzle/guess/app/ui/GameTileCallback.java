@@ -23,10 +23,10 @@ class GameTileCallback implements OnItemClickListener {
     @Override
     public void onItemClick(int pos) {
         // In any state but 1, a tile is hidden and passed on only while fewer letters are
-        // collected than there are answer views. In state 1 the grid replays R.anim.p and a long
-        // toast appears.
+        // collected than there are answer views, less the spaces' cells. In state 1 the grid
+        // replays R.anim.p and a long toast appears.
         if (activity.answerState != 1) {
-            if (activity.answerViews.length > activity.presenter.getAnswerEntries().size()) {
+            if (activity.answerViews.length > activity.presenter.getAnswerEntries().size() + activity.presenter.getSpaceCount()) {
                 activity.letterGrid.getChildAt(pos).setVisibility(View.INVISIBLE);
                 activity.presenter.fillLetter(pos, activity.answerViews);
             }

@@ -442,9 +442,20 @@ public class GameTest {
     }
 
     @Test
-    public void twoWordAnswerHasItsSpaceFilledAndCanBeSolved() {
+    public void twoWordAnswerKeepsItsSpaceThroughAFullRowAndTheBombAndCanBeSolved() {
         open("256");
         assertEquals(" ", cells()[3].getText().toString());
+        type("MAERCECI");
+        assertEquals("M|A|E| |R|C|E|C|I|", answer());
+        String decoys = tileLetters(true);
+        type(decoys.substring(0, 1));
+        assertEquals(decoys, tileLetters(true));
+        assertEquals("M|A|E| |R|C|E|C|I|", answer());
+        click(cells()[0]);
+        assertEquals(decoys.length() + 1, tileLetters(true).length());
+        click(R.id.cd);
+        press(R.id.cc);
+        assertEquals("||| ||||||", answer());
         type("ICECREAM");
         assertEquals("I|C|E| |C|R|E|A|M|", answer());
         assertTrue(dialog() instanceof AnswerDialog && dialog().isShowing());
