@@ -9,7 +9,7 @@ import java.util.Map;
 public class LoaderCache {
 
     private static String TAG = "advertisement";
-    private HashMap<String, AdLoader> loaders;
+    private HashMap<String, AdLoader> loaders = new HashMap<>();
     private AdIntegrationView view;
     private boolean closed;
 

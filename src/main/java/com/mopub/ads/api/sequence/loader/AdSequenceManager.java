@@ -15,7 +15,7 @@ import java.util.Map;
 public class AdSequenceManager {
     public static String sequenceTag = "advertisement_Sequence";
 
-    private static AdSequenceManager instance;
+    private static volatile AdSequenceManager instance;
 
     private Map loaders = new HashMap<>();
 
@@ -38,11 +38,11 @@ public class AdSequenceManager {
      */
     public int loadInSequence(Context context, SequenceListener listener, List steps) {
         SequenceLoader loader = SequenceLoader.create(context, listener, steps);
-        loader.loadNext();
-
+        // Put before the first step, so a loader that finishes at once can remove itself.
         synchronized (loaders) {
             loaders.put(loader.getLoaderId(), loader);
         }
+        loader.loadNext();
         
         if (AdConfig.debugEnabled) {
             AdLog.debug(sequenceTag, "loadInSequence: " + loader.getLoaderId());

@@ -74,6 +74,14 @@ public class AdSequenceManagerTest {
     public void runningOutOfStepsReportsFailedOnce() {
         load(new AdStep("admob_int", ""), new AdStep("adx_int", null));
         assertEquals(Arrays.asList("failed"), events);
+        load();
+        assertEquals(Arrays.asList("failed", "failed"), events);
+        assertTrue("finished loaders are dropped", ((java.util.Map<?, ?>) ReflectionHelpers.getField(AdSequenceManager.getInstance(), "loaders")).isEmpty());
+    }
+
+    @Test
+    public void loaderCacheReleasesWhenEmpty() {
+        new com.mopub.ads.loader.cache.LoaderCache().release();
     }
 
     @Test
