@@ -35,7 +35,7 @@ public class LaunchInfo {
     private static String countryCode = "";
     static final Handler handler = new Handler();
     static Boolean isBasePosting = null;
-    private static RequestQueue config;
+    private static volatile RequestQueue config;
     static O000000o_2 referrerClient = null;
     private static O0000Oo0 referrerCallback = null;
 
@@ -290,8 +290,9 @@ public class LaunchInfo {
     static void postBaseData() {
         final AppPrefs prefs = AppPrefs.getInstance(SdkInitializer.appContext);
         // The persisted flag keeps a second base post from starting until a callback clears it.
-        // base_post_success is reset to false before each post.
-        if (!prefs.getBoolean("is_base_posting_data", false)) {
+        // isBasePosting is null until this process posts, so a flag left by a killed process
+        // does not block. base_post_success is reset to false before each post.
+        if (LaunchInfo.isBasePosting == null || !prefs.getBoolean("is_base_posting_data", false)) {
             prefs.put("is_base_posting_data", Boolean.valueOf(true));
             LaunchInfo.isBasePosting = true;
             AppPrefs.getInstance(SdkInitializer.appContext).put("base_post_success", Boolean.valueOf(false));

@@ -8,6 +8,7 @@ import android.support.sdk.ads.storage.LocalStore;
 import android.text.TextUtils;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -81,9 +82,9 @@ public class PriorityManager {
             try {
                 final JSONObject jsonObject = new JSONObject(s);
                 final Iterator<String> keys = jsonObject.keys();
-                // Cleared only after the string has parsed as JSON, so unparseable input keeps the
-                // previous lists.
-                this.priorityMap.clear();
+                // Lists are built aside and swapped in only when every key has parsed, so bad input
+                // keeps the previous lists.
+                final Map parsed = new HashMap();
                 while (keys.hasNext()) {
                     final String next = keys.next();
                     final JSONArray jsonArray = jsonObject.getJSONArray(next);
@@ -94,8 +95,10 @@ public class PriorityManager {
                             list.add(string);
                         }
                     }
-                    this.priorityMap.put(next, list);
+                    parsed.put(next, list);
                 }
+                this.priorityMap.clear();
+                this.priorityMap.putAll(parsed);
             }
             catch (Exception ex) {}
         }

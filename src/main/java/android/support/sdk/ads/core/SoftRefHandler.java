@@ -19,19 +19,21 @@ class SoftRefHandler extends Handler {
 
     public void handleMessage(final Message message) {
         super.handleMessage(message);
-        if (this.ownerRef.get() != null) {
+        // Read once, so the owner cannot be collected between the check and its use.
+        final EventReporter owner = (EventReporter) this.ownerRef.get();
+        if (owner != null) {
             switch (message.what) {
                 // what 0 flushes the pending events, and what 1 queues one event.
                 case 0: {
-                    ((EventReporter) this.ownerRef.get()).flush();
+                    owner.flush();
                     break;
                 }
                 case 1: {
                     // Flush immediately once ten events are pending, otherwise after a delay
-                    ((EventReporter) this.ownerRef.get()).pendingEvents.add((ReportEvent) message.obj);
-                    if (((EventReporter) this.ownerRef.get()).pendingEvents.size() >= 10) {
+                    owner.pendingEvents.add((ReportEvent) message.obj);
+                    if (owner.pendingEvents.size() >= 10) {
                         EventReporter.handler.removeMessages(0);
-                        ((EventReporter) this.ownerRef.get()).flush();
+                        owner.flush();
                         break;
                     }
                     // Each event below ten restarts the 30-second timer, so a flush waits for ten

@@ -74,6 +74,7 @@ public class SdkRulesTest extends SdkTestBase {
     @Test
     public void basePostRetriesAfterFailureAndRunsOncePerDayAfterSuccess() throws Exception {
         AppPrefs prefs = prefs();
+        prefs.put("is_base_posting_data", true); // left by a process killed during a post
         LaunchInfo.checkBasePost();
         Request<?> first = await(BASE, 1).get(0);
         assertTrue(prefs.getFlag("is_base_posting_data"));
