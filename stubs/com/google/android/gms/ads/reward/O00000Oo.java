@@ -37,5 +37,5 @@ public class O00000Oo {
 
     public void O00000Oo(Context context) {}
 
-    public void O00000o0(Context context) {}
+    public void O00000o0(Context context) { listener = null; }
 }

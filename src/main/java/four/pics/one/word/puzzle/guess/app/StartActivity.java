@@ -37,17 +37,18 @@ public class StartActivity extends AppCompatActivity {
 
     DatabaseHelper dbManager;
 
+    int copyAttempts;
+
     /**
      * Copies the bundled asset database into the app's databases folder, then calls itself again
-     * until open() returns true.
+     * until open() returns true, at most three copies in all.
      */
     final void copyDatabase() {
         DebugLog.log("wite");
         String dbPath = getDatabasePath("FourPicsOneWord.db").getPath();
 
-        try {
-            FileOutputStream os = new FileOutputStream(dbPath);
-            InputStream is = getAssets().open("database/FourPicsOneWord");
+        try (FileOutputStream os = new FileOutputStream(dbPath);
+             InputStream is = getAssets().open("database/FourPicsOneWord")) {
             byte[] buffer = new byte[1024]; // Adjust if you want
             int length;
 
@@ -64,7 +65,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         boolean exist = dbManager.open();
-        if (!exist) {
+        if (!exist && ++copyAttempts < 3) {
             copyDatabase();
         }
     }

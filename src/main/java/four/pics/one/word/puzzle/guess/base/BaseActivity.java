@@ -86,6 +86,7 @@ public class BaseActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         DebugLog.log("onDestroy");
+        rewardedVideoAd.O00000o0(this);
         super.onDestroy();
     }
 

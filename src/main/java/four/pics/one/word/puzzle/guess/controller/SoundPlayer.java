@@ -34,6 +34,7 @@ public class SoundPlayer {
                 // Offset and length are needed because the descriptor points into the package
                 // file, not a standalone file.
                 this.mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+                file.close();
                 this.mediaPlayer.prepare();
                 this.mediaPlayer.start();
                 this.mediaPlayer.setOnCompletionListener(new SoundCompletionListener(this));

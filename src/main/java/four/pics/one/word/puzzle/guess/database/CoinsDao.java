@@ -55,7 +55,9 @@ public class CoinsDao {
 			return 0;
 
 		// The balance is total minus used; for example, 75 total and 20 used gives 55.
-		return cursor.getInt(cursor.getColumnIndex(totalCoinsColumn)) - cursor.getInt(cursor.getColumnIndex(usedCoinsColumn));
+		int available = cursor.getInt(cursor.getColumnIndex(totalCoinsColumn)) - cursor.getInt(cursor.getColumnIndex(usedCoinsColumn));
+		cursor.close();
+		return available;
 	}
 
 	public void resetCoins() {

@@ -78,6 +78,7 @@ public class HelpsDao {
 			theAd.setAdWeight(cur.getInt(cur.getColumnIndex(letterColumn)));
 			theAd.setAdCount(cur.getInt(cur.getColumnIndex(solutionColumn)));
 		}
+		cur.close();
 
 		return theAd;
 	}

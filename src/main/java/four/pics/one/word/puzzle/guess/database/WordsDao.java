@@ -57,7 +57,9 @@ public class WordsDao {
 			if (cur2.getCount() > 0) {
 				webId = cur2.getInt(cur2.getColumnIndex(webIdColumn));
 			}
+			cur2.close();
 		}
+		cur.close();
 
 		return webId;
 	}
@@ -94,6 +96,7 @@ public class WordsDao {
 			theLevelInfo.setLevelAnswer(cur.getString(cur.getColumnIndex(statusColumn)));
 			theLevelInfo.setLevelGroup(cur.getInt(cur.getColumnIndex(webIdColumn)));
 		}
+		cur.close();
 
 		return theLevelInfo;
 	}
@@ -150,7 +153,9 @@ public class WordsDao {
 				+ " WHERE " + completedColumn + " = 1";
 		final Cursor cur = database.rawQuery(cursor, null);
 		cur.moveToFirst();
-		return cur.getInt(cur.getColumnIndex("completed_number")) + 1;
+		final int completedNumber = cur.getInt(cur.getColumnIndex("completed_number")) + 1;
+		cur.close();
+		return completedNumber;
 	}
 
 	public void setPoints(String levelId, int points) {

@@ -360,6 +360,7 @@ public class GameBoardPresenter extends ProviderHolder {
         spaceCount = answer.length() - answer.replace(" ", "").length();
         answerChars = answer.toCharArray();
         answer = answer.replace(" ", "");
+        letterTiles.clear();
         int c = 0;
         // Padding happens inside the loop at the last letter. An empty or all-space answer
         // therefore gets no tiles at all.

@@ -366,7 +366,7 @@ public class GameActivity extends BaseActivity implements RewardCallback,
         LinearLayout.LayoutParams layoutParm = (LinearLayout.LayoutParams) bombButton.getLayoutParams();
         layoutParm.width = DisplayUtil.getScreenWidth(this) / 8;
         layoutParm.height = DisplayUtil.getScreenWidth(this) / 8;
-        bombButton.setLayoutParams(layoutParams);
+        bombButton.setLayoutParams(layoutParm);
         bombButton.setPadding(padding, padding, padding, padding);
         // The adapter keeps this list instance, which is why setWords refills it in place and does
         // not replace it.
@@ -450,6 +450,7 @@ public class GameActivity extends BaseActivity implements RewardCallback,
         // click listeners, but they are added to neither row.
         answerViews = new TextView[length];
         answerRowOne.removeAllViews();
+        answerRowTwo.removeAllViews();
         for (int pos = 0; pos < length; pos++) {
             answerViews[pos] = new TextView(this);
             // Each cell is a square one tenth of the screen width with a 1/80 margin. On a 1080 px

@@ -202,8 +202,12 @@ public class GameTest {
         }
         assertEquals(6, ((ViewGroup) g.findViewById(R.id.d0)).getChildCount());
         assertEquals(3, ((ViewGroup) g.findViewById(R.id.d1)).getChildCount());
-        assertTrue(tiles().getChildCount() >= 12);
+        assertEquals(12, tiles().getChildCount());
         assertTrue(tileLetters(false), containsAll(tileLetters(false), "ICECREAM"));
+        g.presenter.refresh();
+        idle();
+        assertEquals("the board is rebuilt, not appended to", "12 6 3", tiles().getChildCount() + " "
+                + ((ViewGroup) g.findViewById(R.id.d0)).getChildCount() + " " + ((ViewGroup) g.findViewById(R.id.d1)).getChildCount());
     }
 
     @Test
