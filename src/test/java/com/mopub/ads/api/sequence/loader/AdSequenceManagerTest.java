@@ -12,6 +12,7 @@ import com.mopub.ads.api.general.AdResult;
 import com.mopub.ads.api.sequence.model.AdStep;
 import com.mopub.ads.loader.base.AdLoaderFactory;
 import com.mopub.ads.loader.base.LoadListener;
+import com.mopub.ads.loader.cache.LoaderCache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSequenceManagerTest {
@@ -76,12 +78,12 @@ public class AdSequenceManagerTest {
         assertEquals(Arrays.asList("failed"), events);
         load();
         assertEquals(Arrays.asList("failed", "failed"), events);
-        assertTrue("finished loaders are dropped", ((java.util.Map<?, ?>) ReflectionHelpers.getField(AdSequenceManager.getInstance(), "loaders")).isEmpty());
+        assertTrue("finished loaders are dropped", ((Map<?, ?>) ReflectionHelpers.getField(AdSequenceManager.getInstance(), "loaders")).isEmpty());
     }
 
     @Test
     public void loaderCacheReleasesWhenEmpty() {
-        new com.mopub.ads.loader.cache.LoaderCache().release();
+        new LoaderCache().release();
     }
 
     @Test

@@ -56,9 +56,6 @@ public class StartActivity extends AppCompatActivity {
                 os.write(buffer, 0, length);
                 os.flush();
             }
-
-            is.close();
-            os.close();
         } catch (final IOException e) {
             e.printStackTrace();
             DebugLog.log(e.toString());
