@@ -7,15 +7,17 @@ import android.os.Looper;
 
 public class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private O000000o_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public InterstitialAd(Context context, String adUnitId) {}
+    public InterstitialAd(Context context) {}
 
-    public void setAdListener(O000000o_2 listener) { this.listener = listener; }
+    public void setAdUnitId(String adUnitId) {}
 
-    public void loadAd(O00000o request) {
-        handler.post(() -> { loaded = true; if (listener != null) listener.O000000o(); });
+    public void setAdListener(AdListener listener) { this.listener = listener; }
+
+    public void loadAd(AdRequest request) {
+        handler.post(() -> { loaded = true; if (listener != null) listener.onAdLoaded(); });
     }
 
     public boolean isLoaded() { return loaded; }
@@ -23,6 +25,6 @@ public class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
-        handler.post(() -> { if (listener != null) { listener.onAdOpened(); listener.O00000o0(); } });
+        handler.post(() -> { if (listener != null) { listener.onAdOpened(); listener.onAdClosed(); } });
     }
 }

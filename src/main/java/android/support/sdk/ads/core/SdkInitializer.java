@@ -63,8 +63,8 @@ public class SdkInitializer {
             // the class is present.
             String s = AppInfoUtils.getMetaData(SdkInitializer.appContext, "com.google.android.gms.ads.APPLICATION_ID");
             if (!TextUtils.isEmpty(s)) {
-                Class.forName("com.google.android.gms.ads.O0000o00");
-                com.google.android.gms.ads.O0000o00.O000000o(appContext, s);
+                Class.forName("com.google.android.gms.ads.MobileAds");
+                com.google.android.gms.ads.MobileAds.initialize(appContext, s);
             }
         } catch (ClassNotFoundException ex2) {}
         LaunchInfo.trackLaunch();

@@ -2,8 +2,7 @@ package com.mopub.ads.api.general;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.O00000o;
-import com.google.android.gms.ads.O0000O0o;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdConfigProvider {
 
@@ -19,7 +18,7 @@ public class AdConfigProvider {
     /**
      * The ad request the AdMob views and loaders load with.
      */
-    public O00000o getAdUnitId() {
-        return new O0000O0o().O000000o();
+    public AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
     }
 }

@@ -1,6 +1,6 @@
 package com.mopub.ads.loader.base;
 
-import com.google.android.gms.ads.formats.O000O0OO;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.mopub.ads.api.AdListener2;
 
 /**
@@ -8,15 +8,15 @@ import com.mopub.ads.api.AdListener2;
  * loading succeeds.
  */
 public class AdLoadResult {
-    private O000O0OO nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     private AdListener2 callback;
 
-    public O000O0OO getNativeAd() {
+    public UnifiedNativeAd getNativeAd() {
         return nativeAd;
     }
 
-    public void setNativeAd(O000O0OO nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

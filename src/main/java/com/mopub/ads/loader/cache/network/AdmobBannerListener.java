@@ -1,15 +1,15 @@
 package com.mopub.ads.loader.cache.network;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.O000000o_2;
 import com.mopub.ads.api.AdConfig;
 import com.mopub.ads.log.AdLog;
 
 /**
- * The no-argument O000000o reports the held view as the result. The int overload reports a failure
+ * onAdLoaded reports the held view as the result. onAdFailedToLoad reports a failure
  * with the converted error code in its message.
  */
-class AdmobBannerListener extends O000000o_2 {
+class AdmobBannerListener extends AdListener {
     final AdmobBannerLoader loader;
     final AdView view;
 
@@ -19,7 +19,7 @@ class AdmobBannerListener extends O000000o_2 {
     }
 
     @Override
-    public void O000000o() {
+    public void onAdLoaded() {
         if (AdConfig.debugEnabled) {
             AdLog.debug("advertisement", loader.hashCode() + "-AdmobBanner loaded");
         }
@@ -27,7 +27,7 @@ class AdmobBannerListener extends O000000o_2 {
     }
 
     @Override
-    public void O000000o(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         loader.onLoadFailed(new Exception(loader.hashCode() + "-onAdFailedToLoad->" + AdLog.errorCodeToString(errorCode)));
     }
 }

@@ -2,8 +2,8 @@ package com.mopub.ads.loader.cache.network;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.O0000OOo;
 import com.mopub.ads.api.AdConfig;
 import com.mopub.ads.api.general.AdConfigProvider;
 import com.mopub.ads.loader.base.AdLoader;
@@ -37,14 +37,14 @@ public class AdmobBannerLoader extends AdLoader {
         // NullPointerException.
         int w = AdSizeUtil.dpToPx(context, sizes[0]);
         int h = AdSizeUtil.dpToPx(context, sizes[1]);
-        adView.O000000o(new O0000OOo(w, h));
-        adView.O000000o(adKey);
+        adView.setAdSize(new AdSize(w, h));
+        adView.setAdUnitId(adKey);
         // The listener keeps the view, so a success hands this AdView to onLoadSuccess as the
         // result.
-        adView.O000000o(new AdmobBannerListener(this, adView));
-        adView.O000000o(AdConfigProvider
+        adView.setAdListener(new AdmobBannerListener(this, adView));
+        adView.loadAd(AdConfigProvider
                 .getInstance(context)
-                .getAdUnitId());
+                .getAdRequest());
     }
 
     @Override

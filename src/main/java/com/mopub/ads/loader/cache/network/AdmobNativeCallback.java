@@ -1,14 +1,14 @@
 package com.mopub.ads.loader.cache.network;
 
-import com.google.android.gms.ads.O000000o_2;
+import com.google.android.gms.ads.AdListener;
 import com.mopub.ads.loader.base.AdLoadResult;
 import com.mopub.ads.log.AdLog;
 
 /**
  * Handles only failure and user events. Success arrives through AdmobNativeListener, so the
- * no-argument O000000o stays empty.
+ * onAdLoaded stays empty.
  */
-class AdmobNativeCallback extends O000000o_2 {
+class AdmobNativeCallback extends AdListener {
     final AdmobNativeLoader loader;
     final AdLoadResult holder;
 
@@ -18,16 +18,16 @@ class AdmobNativeCallback extends O000000o_2 {
     }
 
     @Override
-    public void O000000o() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void O000000o(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         loader.onLoadFailed(new Exception(loader.hashCode() + "-onAdFailedToLoad->" + AdLog.errorCodeToString(errorCode)));
     }
 
     @Override
-    public void O00000Oo() {
+    public void onAdClicked() {
         // Click and close are forwarded only while the holder has a callback.
         if (holder.getCallback() != null) {
             holder.getCallback().onClick();
@@ -35,8 +35,8 @@ class AdmobNativeCallback extends O000000o_2 {
     }
 
     @Override
-    public void O00000o0() {
-        super.O00000o0();
+    public void onAdClosed() {
+        super.onAdClosed();
         if (holder.getCallback() != null) {
             holder.getCallback().onClose();
         }

@@ -1,7 +1,6 @@
 package com.mopub.ads.loader.cache.network;
 
-import com.google.android.gms.ads.formats.O000O0OO;
-import com.google.android.gms.ads.formats.O000O0o0;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.mopub.ads.api.AdConfig;
 import com.mopub.ads.loader.base.AdLoadResult;
 import com.mopub.ads.log.AdLog;
@@ -10,7 +9,7 @@ import com.mopub.ads.log.AdLog;
  * Sets the ad on the shared holder before reporting, so isValid and later readers see the holder
  * already filled.
  */
-class AdmobNativeListener implements O000O0o0 {
+class AdmobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final AdLoadResult nativeHolder;
     final AdmobNativeLoader loader;
 
@@ -20,7 +19,7 @@ class AdmobNativeListener implements O000O0o0 {
     }
 
     @Override
-    public void O000000o(O000O0OO nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         if (AdConfig.debugEnabled) {
             AdLog.debug(loader.TAG, loader.hashCode() + "-onUnifiedNativeAdLoaded");
         }

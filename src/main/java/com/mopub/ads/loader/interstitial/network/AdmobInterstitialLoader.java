@@ -2,8 +2,8 @@ package com.mopub.ads.loader.interstitial.network;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.O000000o_2;
 import com.mopub.ads.api.general.AdConfigProvider;
 import com.mopub.ads.loader.base.AdLoader;
 import com.mopub.ads.log.AdLog;
@@ -16,19 +16,20 @@ public class AdmobInterstitialLoader extends AdLoader {
 
     @Override
     protected void startLoad() {
-        final InterstitialAd ad = new InterstitialAd(getContext(), adKey);
-        ad.setAdListener(new O000000o_2() {
+        final InterstitialAd ad = new InterstitialAd(getContext());
+        ad.setAdUnitId(adKey);
+        ad.setAdListener(new AdListener() {
             @Override
-            public void O000000o() {
+            public void onAdLoaded() {
                 onLoadSuccess(ad);
             }
 
             @Override
-            public void O000000o(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 onLoadFailed(new Exception(AdmobInterstitialLoader.this.hashCode() + "-onAdFailedToLoad->" + AdLog.errorCodeToString(errorCode)));
             }
         });
-        ad.loadAd(AdConfigProvider.getInstance(getContext()).getAdUnitId());
+        ad.loadAd(AdConfigProvider.getInstance(getContext()).getAdRequest());
     }
 
     @Override

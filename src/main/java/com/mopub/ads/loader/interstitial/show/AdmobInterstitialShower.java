@@ -1,7 +1,7 @@
 package com.mopub.ads.loader.interstitial.show;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.O000000o_2;
 import com.mopub.ads.api.AdListener2;
 import com.mopub.ads.api.general.AdResult;
 
@@ -12,19 +12,19 @@ public class AdmobInterstitialShower {
      */
     public static void show(final AdResult result, final AdListener2 callback) {
         InterstitialAd ad = (InterstitialAd) result.getResult();
-        ad.setAdListener(new O000000o_2() {
+        ad.setAdListener(new AdListener() {
             @Override
             public void onAdOpened() {
                 callback.onShow(result.getAdType());
             }
 
             @Override
-            public void O00000Oo() {
+            public void onAdClicked() {
                 callback.onClick();
             }
 
             @Override
-            public void O00000o0() {
+            public void onAdClosed() {
                 callback.onClose();
             }
         });

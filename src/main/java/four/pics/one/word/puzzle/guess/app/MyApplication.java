@@ -3,7 +3,7 @@ package four.pics.one.word.puzzle.guess.app;
 import android.app.Application;
 
 import com.flurry.android.O0000OOo;
-import com.google.android.gms.ads.O0000o00;
+import com.google.android.gms.ads.MobileAds;
 
 import four.pics.one.word.puzzle.guess.controller.SdkDataManager;
 import four.pics.one.word.puzzle.guess.util.GrowingTracker;
@@ -35,7 +35,7 @@ public class MyApplication  extends Application {
                 .O00000Oo(true)
                 .O000000o(10000L)
                 .O000000o(2).O000000o(this, "YOUR_FLURRY_API_KEY");
-        O0000o00.O000000o(this, getString(R.string.ae));
+        MobileAds.initialize(this, getString(R.string.ae));
         SdkDataManager.getInstance().initSdk();
         GrowingTracker.startGrowingIO(this);
     }

@@ -3,10 +3,9 @@ package four.pics.one.word.puzzle.guess.reward;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.O00000o;
-import com.google.android.gms.ads.O0000O0o;
-import com.google.android.gms.ads.O0000o00;
-import com.google.android.gms.ads.reward.O00000Oo;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import four.pics.one.word.puzzle.guess.util.AnalyticsEvent;
 import four.pics.one.word.puzzle.guess.util.DebugLog;
@@ -19,7 +18,7 @@ import four.pics.one.word.puzzle.guess.util.EventTracker;
  */
 public class RewardVideoAd {
 
-	protected O00000Oo rewardedAd;
+	protected RewardedVideoAd rewardedAd;
 	String[] encryptedAdUnits = {
 			"704F480CD24F6C589FC1925937726F62C3CEA43347E3C427A7B0BDC140693B48738427E3AC271A58" };
 	Context context;
@@ -30,21 +29,21 @@ public class RewardVideoAd {
 
 	public RewardVideoAd(Context context) {
 		this.context = context;
-		rewardedAd = O0000o00.O000000o(context);
+		rewardedAd = MobileAds.getRewardedVideoAdInstance(context);
 		decrypter = new DesCipher();
 
 		// The listener calls loadAd again after every close, so a new ad is requested each time
 		// one is dismissed.
-		rewardedAd.O000000o(new RewardVideoListener(this));
+		rewardedAd.setRewardedVideoAdListener(new RewardVideoListener(this));
 	}
 
 	/**
 	 * Shows the ad and logs ads_video_show with the last loaded level, but only when
-	 * rewardedAd.O000000o() returns true; otherwise nothing happens.
+	 * rewardedAd.isLoaded() returns true; otherwise nothing happens.
 	 */
 	public void showAd() {
-		if (rewardedAd.O000000o()) {
-			rewardedAd.O00000Oo();
+		if (rewardedAd.isLoaded()) {
+			rewardedAd.show();
 
 			Bundle params = new Bundle();
 			params.putInt("level", level);
@@ -68,9 +67,9 @@ public class RewardVideoAd {
 			e.printStackTrace();
 		}
 
-		O00000o adRequest = new O0000O0o().O000000o();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		rewardedAd.O000000o(ad_id, adRequest);
+		rewardedAd.loadAd(ad_id, adRequest);
 		// Advances after every load. With one entry, index 1 wraps back to 0 on the next call, so
 		// the same unit is reused; at most six entries are ever used.
 		adIndex++;
@@ -79,7 +78,7 @@ public class RewardVideoAd {
 	}
 
 	public void resume(Context context) {
-		rewardedAd.O00000Oo(context);
+		rewardedAd.resume(context);
 	}
 
 	public void setCallback(RewardCallback callback) {
@@ -87,10 +86,10 @@ public class RewardVideoAd {
 	}
 
 	public void pause(Context context) {
-		rewardedAd.O000000o(context);
+		rewardedAd.pause(context);
 	}
 
 	public void destroy(Context context) {
-		rewardedAd.O00000o0(context);
+		rewardedAd.destroy(context);
 	}
 }

@@ -1,13 +1,13 @@
 package four.pics.one.word.puzzle.guess.reward;
 
-import com.google.android.gms.ads.reward.O000000o_2;
-import com.google.android.gms.ads.reward.O00000o0;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Forwards ad events to owner.callback. Each is null-checked, so events before setCallback are
  * dropped.
  */
-class RewardVideoListener implements O00000o0 {
+class RewardVideoListener implements RewardedVideoAdListener {
 
 	final RewardVideoAd owner;
 
@@ -16,28 +16,28 @@ class RewardVideoListener implements O00000o0 {
 	}
 
 	@Override
-	public void a_(int errorCode) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
 	}
 
 	@Override
-	public void O000000o(O000000o_2 reward) {
+	public void onRewarded(RewardItem reward) {
 
 	}
 
 	@Override
-	public void J_() {
+	public void onRewardedVideoStarted() {
 		if (owner.callback != null)
 			owner.callback.onAdOpened();
 	}
 
 	@Override
-	public void I_() {
+	public void onRewardedVideoAdOpened() {
 
 	}
 
 	@Override
-	public void K_() {
+	public void onRewardedVideoAdClosed() {
 		// load the next ad as soon as the current one is closed
 		owner.loadAd(owner.level);
 
@@ -46,19 +46,19 @@ class RewardVideoListener implements O00000o0 {
 	}
 
 	@Override
-	public void O00000oo() {
+	public void onRewardedVideoCompleted() {
 		if (owner.callback != null)
 			owner.callback.onRewarded();
 	}
 
 	@Override
-	public void H_() {
+	public void onRewardedVideoAdLoaded() {
 		if (owner.callback != null)
 			owner.callback.onAdLeftApplication();
 	}
 
 	@Override
-	public void O00000oO() {
+	public void onRewardedVideoAdLeftApplication() {
 
 	}
 }

@@ -1,4 +1,4 @@
 // Stand-in for AdMob's reward item, handed to the rewarded listener.
 package com.google.android.gms.ads.reward;
 
-public class O000000o_2 {}
+public class RewardItem {}

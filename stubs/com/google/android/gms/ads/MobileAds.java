@@ -1,0 +1,12 @@
+// Stand-in for AdMob's MobileAds: initialize(context, appId) has nothing to do, getRewardedVideoAdInstance(context) gives a rewarded video ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+    public static void initialize(Context context, String appId) {}
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) { return new RewardedVideoAd(); }
+}
