@@ -11,8 +11,8 @@ import android.support.sdk.ads.util.DayUtils;
 import android.support.sdk.ads.util.ProcessUtils;
 import android.text.TextUtils;
 
-import com.O000000o.O000000o.O000000o.O000000o_2;
-import com.O000000o.O000000o.O000000o.O0000Oo0;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -36,8 +36,8 @@ public class LaunchInfo {
     static final Handler handler = new Handler();
     static Boolean isBasePosting = null;
     private static volatile RequestQueue config;
-    static O000000o_2 referrerClient = null;
-    private static O0000Oo0 referrerCallback = null;
+    static InstallReferrerClient referrerClient = null;
+    private static InstallReferrerStateListener referrerCallback = null;
 
     /**
      * The referrer is requested only from the main process.
@@ -174,7 +174,7 @@ public class LaunchInfo {
     private static void requestReferrer(final int n) {
         if (n >= 3) {
             if (LaunchInfo.referrerClient != null) {
-                LaunchInfo.referrerClient.O000000o();
+                LaunchInfo.referrerClient.endConnection();
             }
         }
         else {
@@ -182,12 +182,12 @@ public class LaunchInfo {
                 // Skipped for good once this stored flag is set.
                 if (!AppPrefs.getInstance(SdkInitializer.appContext).getFlag("key_referrer_20190225")) {
                     if (LaunchInfo.referrerClient == null) {
-                        LaunchInfo.referrerClient = O000000o_2.O000000o(SdkInitializer.appContext).O000000o();
+                        LaunchInfo.referrerClient = InstallReferrerClient.newBuilder(SdkInitializer.appContext).build();
                     }
                     if (LaunchInfo.referrerCallback == null) {
                         LaunchInfo.referrerCallback = new ReferrerStateListener(n);
                     }
-                    LaunchInfo.referrerClient.O000000o(LaunchInfo.referrerCallback);
+                    LaunchInfo.referrerClient.startConnection(LaunchInfo.referrerCallback);
                 }
             }
             catch (Exception ex) {}

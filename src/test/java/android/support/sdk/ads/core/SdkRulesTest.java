@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Log;
 import android.support.sdk.ads.report.ReportEvent;
 import android.support.sdk.ads.storage.AppPrefs;
 import android.support.sdk.ads.storage.LocalStore;
@@ -19,6 +20,7 @@ import com.android.volley.VolleyError;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -185,9 +187,11 @@ public class SdkRulesTest extends SdkTestBase {
         LaunchInfo.trackLaunch();
         assertNull("no referrer once it was posted", LaunchInfo.referrerClient);
         prefs().put("key_referrer_20190225", false);
+        ShadowLog.setLoggable("InstallReferrerClient", Log.VERBOSE);
         LaunchInfo.trackLaunch();
         assertTrue(drain());
-        assertEquals(3, ((ReferrerStateListener) ReflectionHelpers.getStaticField(LaunchInfo.class, "referrerCallback")).n);
+        assertEquals("three tries, none after", 3, ShadowLog.getLogsForTag("InstallReferrerClient").stream()
+                .filter(log -> log.msg.startsWith("Starting install referrer service setup")).count());
 
         LaunchInfo.postChannel("ref", 0);
         LaunchInfo.postChannel("other", 0);
