@@ -20,6 +20,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.mopub.ads.api.general.AdIntegrationView;
 
+import jp.wasabeef.glide.transformations.CropTransformation;
+
 import four.pics.one.word.puzzle.guess.adapter.WordGridAdapter;
 import four.pics.one.word.puzzle.guess.app.view.GameView;
 import four.pics.one.word.puzzle.guess.app.presenter.GameBoardPresenter;
@@ -286,13 +288,13 @@ public class GameActivity extends BaseActivity implements RewardCallback,
             // digits. Index 7 gives words/0007/1.jpg through 4.jpg. Indexes of 10000 or more
             // produce longer folder names.
             Glide.with(this).load("file:///android_asset/words/" + String.format(Locale.ENGLISH,"%04d",index) + "/1.jpg")
-                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new O000000o.O000000o.O000000o.O000000o.O00000Oo((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(pic1);
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CropTransformation((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(pic1);
             Glide.with(this).load("file:///android_asset/words/" + String.format(Locale.ENGLISH,"%04d",index) + "/2.jpg")
-                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new O000000o.O000000o.O000000o.O000000o.O00000Oo((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(pic2);
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CropTransformation((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(pic2);
             Glide.with(this).load("file:///android_asset/words/" + String.format(Locale.ENGLISH,"%04d",index) + "/3.jpg")
-                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new O000000o.O000000o.O000000o.O000000o.O00000Oo((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(pic3);
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CropTransformation((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(pic3);
             Glide.with(this).load("file:///android_asset/words/" + String.format(Locale.ENGLISH,"%04d",index) + "/4.jpg")
-                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new O000000o.O000000o.O000000o.O000000o.O00000Oo((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(pic4);
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CropTransformation((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(pic4);
 
         }
     }
@@ -304,7 +306,7 @@ public class GameActivity extends BaseActivity implements RewardCallback,
             // words/0012/3.jpg.
             Glide.with(this).load("file:///android_asset/words/"
                     + String.format(Locale.ENGLISH,"%04d",wordState) + "/" + index + ".jpg")
-                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new O000000o.O000000o.O000000o.O000000o.O00000Oo((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(bigImage);
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CropTransformation((int) getResources().getDimension(R.dimen.ci), (int) getResources().getDimension(R.dimen.ci))))).into(bigImage);
             bigImage.setVisibility(View.VISIBLE);
             zoomInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s);
             bigImage.setAnimation(zoomInAnimation);
