@@ -1,8 +1,9 @@
 package four.pics.one.word.puzzle.guess.app;
 
 import android.app.Application;
+import android.util.Log;
 
-import com.flurry.android.O0000OOo;
+import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.MobileAds;
 
 import four.pics.one.word.puzzle.guess.controller.SdkDataManager;
@@ -30,11 +31,11 @@ public class MyApplication  extends Application {
         // those calls reach.
         instance = this;
         // Flurry analytics setup
-        new O0000OOo()
-                .O000000o(true)
-                .O00000Oo(true)
-                .O000000o(10000L)
-                .O000000o(2).O000000o(this, "YOUR_FLURRY_API_KEY");
+        new FlurryAgent.Builder()
+                .withLogEnabled(true)
+                .withCaptureUncaughtExceptions(true)
+                .withContinueSessionMillis(10000L)
+                .withLogLevel(Log.VERBOSE).build(this, "YOUR_FLURRY_API_KEY");
         MobileAds.initialize(this, getString(R.string.ae));
         SdkDataManager.getInstance().initSdk();
         GrowingTracker.startGrowingIO(this);

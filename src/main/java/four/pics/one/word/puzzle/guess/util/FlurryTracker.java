@@ -1,6 +1,6 @@
 package four.pics.one.word.puzzle.guess.util;
 
-import com.flurry.android.O00000Oo;
+import com.flurry.android.FlurryAgent;
 
 import java.util.Map;
 
@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public class FlurryTracker {
     public static void logEvent(String event){
-        O00000Oo.O000000o(event);
+        FlurryAgent.logEvent(event);
     }
 
     public static void logEventWithParams(String event, Map params) {
-        O00000Oo.O000000o(event, params);
+        FlurryAgent.logEvent(event, params);
     }
 }

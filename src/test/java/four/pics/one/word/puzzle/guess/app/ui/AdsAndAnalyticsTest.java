@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
+
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryEventRecordStatus;
 
 import four.pics.one.word.puzzle.guess.FreshInstall;
 import four.pics.one.word.puzzle.guess.database.WordsDao;
@@ -21,11 +25,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Map;
 
 /** Jobs 22 and 23: interstitials through the mediation layer, and analytics events reaching both trackers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdsAndAnalyticsTest.FlurryEvents.class, instrumentedPackages = "com.flurry.android.FlurryAgent")
 public class AdsAndAnalyticsTest {
+    /** Flurry's agent with its event call watched: each event and its parameters go to the log under the tag Flurry. */
+    @Implements(FlurryAgent.class)
+    public static class FlurryEvents {
+        @Implementation
+        protected static FlurryEventRecordStatus logEvent(String event, Map<String, String> params) {
+            Log.i("Flurry", "event " + event + " " + params);
+            return FlurryEventRecordStatus.kFlurryEventRecorded;
+        }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
