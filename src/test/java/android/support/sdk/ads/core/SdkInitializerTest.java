@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Job 25: the app's start runs the SDK through its services, and the app's calls into it. */
+/** The app's start runs the SDK through its services, and the app's calls into it. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitializerTest extends SdkTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
-/** Jobs 22 and 23: interstitials through the mediation layer, and analytics events reaching both trackers. */
+/** Interstitials through the mediation layer, and analytics events reaching both trackers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdsAndAnalyticsTest.FlurryEvents.class, instrumentedPackages = "com.flurry.android.FlurryAgent")
 public class AdsAndAnalyticsTest {
