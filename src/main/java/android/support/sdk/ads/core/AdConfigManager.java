@@ -40,7 +40,7 @@ public class AdConfigManager implements Response.Listener<String>, Response.Erro
      */
     public void refresh(final boolean force) {
         final long lastFetchTime = LocalStore.getLong("Config_Data_Time", 0L);
-        if (!force && new Date().getTime() - lastFetchTime < 14400000L && lastFetchTime > 0L && !TextUtils.isEmpty((CharSequence)this.getConfig())) {
+        if (!force && new Date().getTime() - lastFetchTime < 14400000L && lastFetchTime > 0L && !TextUtils.isEmpty(this.getConfig())) {
             return;
         }
         LaunchInfo.getConfig().add(new BaseDataRequest(SdkInitializer.appContext, 1, "https://config.sdk-host.example/requestdata.do", this, this));
@@ -64,13 +64,13 @@ public class AdConfigManager implements Response.Listener<String>, Response.Erro
                 LaunchInfo.setLastServerTime(optLong * 1000L);
             }
             String data = jsonObject.optInt("code", -1) == 0 ? jsonObject.optString("data", "") : "";
-            if (!TextUtils.isEmpty((CharSequence)data)) {
+            if (!TextUtils.isEmpty(data)) {
                 try {
                     data = DataCodec.decode(data);
                 }
                 catch (Exception ex2) {}
                 LocalStore.put("Config_Data", data);
-                LocalStore.put("Config_Data_Time", Long.valueOf(new Date().getTime()));
+                LocalStore.put("Config_Data_Time", new Date().getTime());
                 isSuccess = true;
             }
         }

@@ -15,12 +15,12 @@ class BackgroundJobs implements Runnable {
      */
     static void start(final Context context) {
         BackgroundJobs.handler.removeCallbacksAndMessages(null);
-        BackgroundJobs.handler.postDelayed((Runnable)new BackgroundJobs(), 14400000L);
+        BackgroundJobs.handler.postDelayed(new BackgroundJobs(), 14400000L);
     }
 
     @Override
     public void run() {
         SdkInitializer.refreshData();
-        BackgroundJobs.handler.postDelayed((Runnable)this, 14400000L);
+        BackgroundJobs.handler.postDelayed(this, 14400000L);
     }
 }

@@ -33,16 +33,16 @@ final class BasePostCallback implements Response.Listener {
             }
             // Only code 0 marks the day as done and the post as successful.
             if (jsonObject.getInt("code") == 0) {
-                AppPrefs.getInstance(SdkInitializer.appContext).put("used_day_base", Integer.valueOf(DayUtils.today()));
-                AppPrefs.getInstance(SdkInitializer.appContext).put("base_post_success", Boolean.valueOf(true));
+                AppPrefs.getInstance(SdkInitializer.appContext).put("used_day_base", DayUtils.today());
+                AppPrefs.getInstance(SdkInitializer.appContext).put("base_post_success", true);
             }
-            this.prefs.put("is_base_posting_data", Boolean.valueOf(false));
+            this.prefs.put("is_base_posting_data", false);
             LaunchInfo.isBasePosting = false;
         }
         catch (Exception ex) {
             // A missing timestamp or code lands here: the flag is cleared, but the day stays
             // unmarked.
-            this.prefs.put("is_base_posting_data", Boolean.valueOf(false));
+            this.prefs.put("is_base_posting_data", false);
             LaunchInfo.isBasePosting = false;
         }
     }

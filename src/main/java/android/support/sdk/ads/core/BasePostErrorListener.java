@@ -18,7 +18,7 @@ final class BasePostErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        this.prefs.put("is_base_posting_data", Boolean.valueOf(false));
+        this.prefs.put("is_base_posting_data", false);
         LaunchInfo.isBasePosting = false;
     }
 }

@@ -21,10 +21,10 @@ final class ChannelErrorListener implements Response.ErrorListener, Runnable {
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
         if (this.n < 3) {
-            LaunchInfo.handler.postDelayed((Runnable)this, 5000L);
+            LaunchInfo.handler.postDelayed(this, 5000L);
         }
         else {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", Boolean.valueOf(false));
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", false);
         }
     }
 

@@ -20,6 +20,6 @@ final class ChannelResponseListener implements Response.Listener<String> {
             LaunchInfo.setSubChannel(channelInfo.getSubChannel());
         }
         catch (Exception ex) {}
-        AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", Boolean.valueOf(false));
+        AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", false);
     }
 }

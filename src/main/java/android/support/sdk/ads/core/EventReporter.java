@@ -34,7 +34,7 @@ class EventReporter {
             for (final ReportEvent event : this.pendingEvents) {
                 events.put(event.toJson());
             }
-            final String data = DataCodec.encode(new JSONObject().put("pkg_name", (Object)SdkInitializer.appContext.getPackageName()).put("events", (Object)events).toString());
+            final String data = DataCodec.encode(new JSONObject().put("pkg_name", SdkInitializer.appContext.getPackageName()).put("events", events).toString());
             LaunchInfo.getConfig().add(new StringRequest(1, "https://events.sdk-host.example/report.do", null, null) {
                 @Override
                 protected Map<String, String> getParams() {

@@ -55,7 +55,7 @@ public class LaunchInfo {
      */
     protected static void setFirstInstallVersion(final int firstInstallVersion) {
         if (firstInstallVersion > 0) {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_first_install_version", Integer.valueOf(firstInstallVersion));
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_first_install_version", firstInstallVersion);
             LaunchInfo.firstInstallVersion = firstInstallVersion;
         }
     }
@@ -65,7 +65,7 @@ public class LaunchInfo {
      */
     protected static void setFirstLaunchTime(final long firstLaunchTime) {
         if (firstLaunchTime > 0L) {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_firstLaunch_time", Long.valueOf(firstLaunchTime));
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_firstLaunch_time", firstLaunchTime);
             LaunchInfo.firstLaunchTime = firstLaunchTime;
         }
     }
@@ -75,7 +75,7 @@ public class LaunchInfo {
      * channel.
      */
     protected static void setChannel(final String s) {
-        if (!TextUtils.isEmpty((CharSequence)s) && !"empty".equalsIgnoreCase(s)) {
+        if (!TextUtils.isEmpty(s) && !"empty".equalsIgnoreCase(s)) {
             AppPrefs.getInstance(SdkInitializer.appContext).put("key_channel", s);
             LaunchInfo.channel = s;
         }
@@ -115,13 +115,13 @@ public class LaunchInfo {
 
     protected static void setFirstServerTime(final long firstServerTime) {
         if (firstServerTime > 0L) {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_first_server_time", Long.valueOf(firstServerTime));
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_first_server_time", firstServerTime);
             LaunchInfo.firstServerTime = firstServerTime;
         }
     }
 
     protected static void setSubChannel(final String s) {
-        if (!TextUtils.isEmpty((CharSequence)s) && !"empty".equalsIgnoreCase(s)) {
+        if (!TextUtils.isEmpty(s) && !"empty".equalsIgnoreCase(s)) {
             AppPrefs.getInstance(SdkInitializer.appContext).put("key_sub_channel", s);
             LaunchInfo.subChannel = s;
         }
@@ -134,7 +134,7 @@ public class LaunchInfo {
     static void postChannel(final String s, final int n) {
         final boolean isPosting = AppPrefs.getInstance(SdkInitializer.appContext).getBoolean("key_is_posting_channel", false);
         if (n > 0 || !isPosting) {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", Boolean.valueOf(true));
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", true);
             getConfig().add(new ChannelRequest(SdkInitializer.appContext, s, 1, "https://users.sdk-host.example/requestdata.do", new ChannelResponseListener(), new ChannelErrorListener(n, s)));
         }
     }
@@ -148,7 +148,7 @@ public class LaunchInfo {
 
     protected static void setLaunchNumber(final long launchNumber) {
         if (launchNumber > 0L) {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_launch_number", Long.valueOf(launchNumber));
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_launch_number", launchNumber);
             LaunchInfo.launchNumber = launchNumber;
         }
     }
@@ -163,7 +163,7 @@ public class LaunchInfo {
         // Posts at most once per day. used_day_base is written only after a code 0 reply, so a
         // failed day retries on the next call.
         if (AppPrefs.getInstance(SdkInitializer.appContext).getInt("used_day_base", 0) != DayUtils.today()) {
-            new Thread((Runnable)new BasePostTask()).start();
+            new Thread(new BasePostTask()).start();
         }
     }
 
@@ -200,14 +200,14 @@ public class LaunchInfo {
      */
     protected static void setLastServerTime(final long lastServerTime) {
         if (lastServerTime > getLastServerTime()) {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_last_server_time", Long.valueOf(lastServerTime));
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_last_server_time", lastServerTime);
             LaunchInfo.lastServerTime = lastServerTime;
             setOffset((System.currentTimeMillis() - LaunchInfo.lastServerTime) / 1000L);
         }
     }
 
     protected static void setCountryCode(final String s) {
-        if (!TextUtils.isEmpty((CharSequence)s)) {
+        if (!TextUtils.isEmpty(s)) {
             AppPrefs.getInstance(SdkInitializer.appContext).put("key_country_code", s);
             LaunchInfo.countryCode = s;
         }
@@ -215,20 +215,20 @@ public class LaunchInfo {
 
     public static String getChannel() {
         // A value of "empty" counts as unset here, and gp_new is returned when nothing is stored.
-        if (TextUtils.isEmpty((CharSequence)LaunchInfo.channel) || "empty".equals(LaunchInfo.channel)) {
+        if (TextUtils.isEmpty(LaunchInfo.channel) || "empty".equals(LaunchInfo.channel)) {
             LaunchInfo.channel = AppPrefs.getInstance(SdkInitializer.appContext).getString("key_channel", "gp_new");
         }
         return LaunchInfo.channel;
     }
 
     private static void setOffset(final long n) {
-        AppPrefs.getInstance(SdkInitializer.appContext).put("key_offset", Long.valueOf(n));
+        AppPrefs.getInstance(SdkInitializer.appContext).put("key_offset", n);
         LaunchInfo.offset = n;
     }
 
     public static String getSubChannel() {
         // Unlike the channel, a stored "empty" is returned as it is, and it is also the default.
-        if (TextUtils.isEmpty((CharSequence)LaunchInfo.subChannel)) {
+        if (TextUtils.isEmpty(LaunchInfo.subChannel)) {
             LaunchInfo.subChannel = AppPrefs.getInstance(SdkInitializer.appContext).getString("key_sub_channel", "empty");
         }
         return LaunchInfo.subChannel;
@@ -293,9 +293,9 @@ public class LaunchInfo {
         // isBasePosting is null until this process posts, so a flag left by a killed process
         // does not block. base_post_success is reset to false before each post.
         if (LaunchInfo.isBasePosting == null || !prefs.getBoolean("is_base_posting_data", false)) {
-            prefs.put("is_base_posting_data", Boolean.valueOf(true));
+            prefs.put("is_base_posting_data", true);
             LaunchInfo.isBasePosting = true;
-            AppPrefs.getInstance(SdkInitializer.appContext).put("base_post_success", Boolean.valueOf(false));
+            AppPrefs.getInstance(SdkInitializer.appContext).put("base_post_success", false);
             getConfig().add(new BaseDataRequest(SdkInitializer.appContext, 1, "https://users.sdk-host.example/req.do", new BasePostCallback(prefs), new BasePostErrorListener(prefs)));
         }
     }

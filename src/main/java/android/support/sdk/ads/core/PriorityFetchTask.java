@@ -40,16 +40,16 @@ class PriorityFetchTask implements Runnable {
             httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
             httpURLConnection.connect();
             final JSONObject jsonObject = new JSONObject();
-            jsonObject.put("action", (Object)"native_ads_priority");
-            jsonObject.put("android_id", (Object)this.manager.androidId);
-            jsonObject.put("pkg_name", (Object)this.manager.packageName);
+            jsonObject.put("action", "native_ads_priority");
+            jsonObject.put("android_id", this.manager.androidId);
+            jsonObject.put("pkg_name", this.manager.packageName);
             jsonObject.put("client_id", LaunchInfo.getSdkVersion());
             jsonObject.put("api_level", Build.VERSION.SDK_INT);
             jsonObject.put("ver", this.manager.versionCode);
             jsonObject.put("first_time", LaunchInfo.getFirstServerTime());
             jsonObject.put("first_launch", LaunchInfo.getFirstLaunchTime());
-            jsonObject.put("ch", (Object)LaunchInfo.getChannel());
-            jsonObject.put("sub_ch", (Object)LaunchInfo.getSubChannel());
+            jsonObject.put("ch", LaunchInfo.getChannel());
+            jsonObject.put("sub_ch", LaunchInfo.getSubChannel());
             // The JSON is encoded by DataCodec and then URL-encoded because it is sent as the form
             // field data. The field new carries the SDK version in plain form.
             String s = "data=" + URLEncoder.encode(DataCodec.encode(jsonObject.toString()), "UTF-8") + "&new=" + LaunchInfo.getSdkVersion();
@@ -94,7 +94,7 @@ class PriorityFetchTask implements Runnable {
                         this.manager.parseData(s);
                         LocalStore.put("Priority_Data", s);
                     }
-                    LocalStore.put("Priority_Data_Time", Long.valueOf(new Date().getTime()));
+                    LocalStore.put("Priority_Data_Time", new Date().getTime());
                     LocalStore.put("has_adjust_special_placement", true);
                 }
             }

@@ -57,7 +57,7 @@ public class PriorityManager {
         // Restores the last fetched response, so the lists are available before any fetch
         // completes.
         final String storedData = LocalStore.getString("Priority_Data", "");
-        if (!TextUtils.isEmpty((CharSequence)storedData)) {
+        if (!TextUtils.isEmpty(storedData)) {
             this.parseData(storedData);
         }
     }
@@ -78,7 +78,7 @@ public class PriorityManager {
      * JSON leaves the map untouched.
      */
     void parseData(final String s) {
-        if (!TextUtils.isEmpty((CharSequence)s)) {
+        if (!TextUtils.isEmpty(s)) {
             try {
                 final JSONObject jsonObject = new JSONObject(s);
                 final Iterator<String> keys = jsonObject.keys();
@@ -91,7 +91,7 @@ public class PriorityManager {
                     final List<String> list = new CopyOnWriteArrayList<String>();
                     for (int i = 0; i < jsonArray.length(); ++i) {
                         final String string = jsonArray.getString(i);
-                        if (!TextUtils.isEmpty((CharSequence)string)) {
+                        if (!TextUtils.isEmpty(string)) {
                             list.add(string);
                         }
                     }
@@ -111,7 +111,7 @@ public class PriorityManager {
     final void scheduleRetry() {
         if (this.refetchPending.get()) {
             this.refetchPending.set(false);
-            PriorityManager.handler.postDelayed((Runnable)new PriorityRetryTask(this), 5000L);
+            PriorityManager.handler.postDelayed(new PriorityRetryTask(this), 5000L);
         }
     }
 
@@ -124,7 +124,7 @@ public class PriorityManager {
             // A stored time of 0 means never fetched, which always leads to a fetch.
             this.lastFetchTime = LocalStore.getLong("Priority_Data_Time", 0L);
             // Cached data younger than four hours is reused unless the refresh is forced
-            if (!b && time - this.lastFetchTime < 14400000L && this.lastFetchTime > 0L && !TextUtils.isEmpty((CharSequence)LocalStore.getString("Priority_Data", ""))) {
+            if (!b && time - this.lastFetchTime < 14400000L && this.lastFetchTime > 0L && !TextUtils.isEmpty(LocalStore.getString("Priority_Data", ""))) {
                 return;
             }
         }
@@ -138,7 +138,7 @@ public class PriorityManager {
         }
         else {
             this.fetching.set(true);
-            new Thread((Runnable)new PriorityFetchTask(this)).start();
+            new Thread(new PriorityFetchTask(this)).start();
         }
     }
 

@@ -24,7 +24,7 @@ final class ReferrerStateListener implements InstallReferrerStateListener {
         }
         try {
             LaunchInfo.postChannel(LaunchInfo.referrerClient.getInstallReferrer().getInstallReferrer(), 0);
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_referrer_20190225", Boolean.valueOf(true));
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_referrer_20190225", true);
         }
         catch (Exception ex) {}
         LaunchInfo.referrerClient.endConnection();

@@ -53,7 +53,7 @@ public class SdkInitializer {
 
     private static void setSdkVersion() {
         // Stores 10, which is separate from the 145 returned by getSdkVersion.
-        AppPrefs.getInstance(SdkInitializer.appContext).put("key_sdk_version", Integer.valueOf(10));
+        AppPrefs.getInstance(SdkInitializer.appContext).put("key_sdk_version", 10);
     }
 
     private static void initServices() {

@@ -26,8 +26,8 @@ public class BaseDataRequest extends StringRequest {
     public BaseDataRequest(final Context context, final int method, final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         try {
-            this.data.put("android_id", (Object)Settings.Secure.getString(context.getContentResolver(), "android_id"));
-            this.data.put("pkg_name", (Object)context.getPackageName());
+            this.data.put("android_id", Settings.Secure.getString(context.getContentResolver(), "android_id"));
+            this.data.put("pkg_name", context.getPackageName());
             this.data.put("client_id", LaunchInfo.getSdkVersion());
             this.data.put("api_level", Build.VERSION.SDK_INT);
             this.data.put("ver", AppInfoUtils.getVersionCode(context));
@@ -36,8 +36,8 @@ public class BaseDataRequest extends StringRequest {
             this.data.put("last_time", LaunchInfo.getLastServerTime());
             this.data.put("first_launch", LaunchInfo.getFirstLaunchTime());
             this.data.put("launch_num", LaunchInfo.getLaunchNumber());
-            this.data.put("ch", (Object)LaunchInfo.getChannel());
-            this.data.put("sub_ch", (Object)LaunchInfo.getSubChannel());
+            this.data.put("ch", LaunchInfo.getChannel());
+            this.data.put("sub_ch", LaunchInfo.getSubChannel());
         }
         catch (JSONException ex) {}
     }

@@ -13,7 +13,7 @@ public class ChannelRequest extends BaseDataRequest {
     public ChannelRequest(final Context context, final String referrer, final int method, final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
         super(context, method, url, listener, errorListener);
         try {
-            this.data.put("referrer", (Object)referrer);
+            this.data.put("referrer", referrer);
         }
         catch (JSONException ex) {}
     }

@@ -15,6 +15,6 @@ public class ReportEvent {
     }
 
     public JSONObject toJson() throws JSONException {
-        return new JSONObject().put("name", (Object)this.name).put("time", this.time);
+        return new JSONObject().put("name", this.name).put("time", this.time);
     }
 }
