@@ -55,13 +55,13 @@ public class AdConfigManager implements Response.Listener<String>, Response.Erro
      * decoded when it is DataCodec-encoded. Only a reply with data is stored and reported true.
      */
     @Override
-    public void onResponse(final String s) {
+    public void onResponse(final String response) {
         boolean isSuccess = false;
         try {
-            final JSONObject jsonObject = new JSONObject(s);
-            final long optLong = jsonObject.optLong("timestamp", 0L);
-            if (optLong > 0L) {
-                LaunchInfo.setLastServerTime(optLong * 1000L);
+            final JSONObject jsonObject = new JSONObject(response);
+            final long timestamp = jsonObject.optLong("timestamp", 0L);
+            if (timestamp > 0L) {
+                LaunchInfo.setLastServerTime(timestamp * 1000L);
             }
             String data = jsonObject.optInt("code", -1) == 0 ? jsonObject.optString("data", "") : "";
             if (!TextUtils.isEmpty(data)) {

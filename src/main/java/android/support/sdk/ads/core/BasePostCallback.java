@@ -15,21 +15,20 @@ final class BasePostCallback implements Response.Listener {
     final AppPrefs prefs;
 
     BasePostCallback(final AppPrefs prefs) {
-        super();
         this.prefs = prefs;
     }
 
-    public void handleBaseResponse(final String s) {
+    public void handleBaseResponse(final String response) {
         try {
-            final JSONObject jsonObject = new JSONObject(s);
+            final JSONObject jsonObject = new JSONObject(response);
             // Seconds from the server. The first server time is set only once, while the last
             // server time only moves forward.
-            final long long1 = jsonObject.getLong("timestamp");
-            if (long1 > 0L) {
+            final long timestamp = jsonObject.getLong("timestamp");
+            if (timestamp > 0L) {
                 if (LaunchInfo.getFirstServerTime() == 0L) {
-                    LaunchInfo.setFirstServerTime(long1 * 1000L);
+                    LaunchInfo.setFirstServerTime(timestamp * 1000L);
                 }
-                LaunchInfo.setLastServerTime(long1 * 1000L);
+                LaunchInfo.setLastServerTime(timestamp * 1000L);
             }
             // Only code 0 marks the day as done and the post as successful.
             if (jsonObject.getInt("code") == 0) {
@@ -48,7 +47,7 @@ final class BasePostCallback implements Response.Listener {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleBaseResponse((String)o);
+    public void onResponse(final Object response) {
+        this.handleBaseResponse((String)response);
     }
 }

@@ -6,21 +6,21 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed channel post is posted again after five seconds, up to three retries (n counts them);
+ * A failed channel post is posted again after five seconds, up to three retries (retry counts them);
  * after the last one the posting flag is cleared so a later launch can try again.
  */
 final class ChannelErrorListener implements Response.ErrorListener, Runnable {
-    final int n;
+    final int retry;
     final String referrer;
 
-    ChannelErrorListener(final int n, final String referrer) {
-        this.n = n;
+    ChannelErrorListener(final int retry, final String referrer) {
+        this.retry = retry;
         this.referrer = referrer;
     }
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        if (this.n < 3) {
+        if (this.retry < 3) {
             LaunchInfo.handler.postDelayed(this, 5000L);
         }
         else {
@@ -30,6 +30,6 @@ final class ChannelErrorListener implements Response.ErrorListener, Runnable {
 
     @Override
     public void run() {
-        LaunchInfo.postChannel(this.referrer, this.n + 1);
+        LaunchInfo.postChannel(this.referrer, this.retry + 1);
     }
 }

@@ -13,9 +13,9 @@ import org.json.JSONObject;
  */
 final class ChannelResponseListener implements Response.Listener<String> {
     @Override
-    public void onResponse(final String s) {
+    public void onResponse(final String response) {
         try {
-            final ChannelInfo channelInfo = LaunchInfo.parseChannelResponse(new JSONObject(s));
+            final ChannelInfo channelInfo = LaunchInfo.parseChannelResponse(new JSONObject(response));
             LaunchInfo.setChannel(channelInfo.getChannel());
             LaunchInfo.setSubChannel(channelInfo.getSubChannel());
         }

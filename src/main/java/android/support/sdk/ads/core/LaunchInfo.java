@@ -74,10 +74,10 @@ public class LaunchInfo {
      * Empty strings and "empty" in any case are ignored, so neither can overwrite a stored
      * channel.
      */
-    protected static void setChannel(final String s) {
-        if (!TextUtils.isEmpty(s) && !"empty".equalsIgnoreCase(s)) {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_channel", s);
-            LaunchInfo.channel = s;
+    protected static void setChannel(final String channel) {
+        if (!TextUtils.isEmpty(channel) && !"empty".equalsIgnoreCase(channel)) {
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_channel", channel);
+            LaunchInfo.channel = channel;
         }
     }
 
@@ -86,12 +86,10 @@ public class LaunchInfo {
      * throws JSONException to the caller.
      */
     static ChannelInfo parseChannelResponse(final JSONObject jsonObject) throws JSONException {
-        final JSONObject jsonObject2 = new JSONObject(DataCodec.decode(jsonObject.getString("msg")));
-        final String string = jsonObject2.getString("ch");
-        final String string2 = jsonObject2.getString("sub_ch");
+        final JSONObject msg = new JSONObject(DataCodec.decode(jsonObject.getString("msg")));
         final ChannelInfo channelInfo = new ChannelInfo();
-        channelInfo.setChannel(string);
-        channelInfo.setSubChannel(string2);
+        channelInfo.setChannel(msg.getString("ch"));
+        channelInfo.setSubChannel(msg.getString("sub_ch"));
         return channelInfo;
     }
 
@@ -109,8 +107,8 @@ public class LaunchInfo {
         setLaunchNumber(getLaunchNumber() + 1L);
     }
 
-    static void checkReferrer(final int n) {
-        requestReferrer(n);
+    static void checkReferrer(final int attempt) {
+        requestReferrer(attempt);
     }
 
     protected static void setFirstServerTime(final long firstServerTime) {
@@ -120,22 +118,22 @@ public class LaunchInfo {
         }
     }
 
-    protected static void setSubChannel(final String s) {
-        if (!TextUtils.isEmpty(s) && !"empty".equalsIgnoreCase(s)) {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_sub_channel", s);
-            LaunchInfo.subChannel = s;
+    protected static void setSubChannel(final String subChannel) {
+        if (!TextUtils.isEmpty(subChannel) && !"empty".equalsIgnoreCase(subChannel)) {
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_sub_channel", subChannel);
+            LaunchInfo.subChannel = subChannel;
         }
     }
 
     /**
-     * n counts retries. A first attempt (n of 0) is skipped while a post is marked in progress,
-     * but retries bypass that flag.
+     * retry counts the retries. A first attempt (retry 0) is skipped while a post is marked in
+     * progress, but retries bypass that flag.
      */
-    static void postChannel(final String s, final int n) {
+    static void postChannel(final String referrer, final int retry) {
         final boolean isPosting = AppPrefs.getInstance(SdkInitializer.appContext).getBoolean("key_is_posting_channel", false);
-        if (n > 0 || !isPosting) {
+        if (retry > 0 || !isPosting) {
             AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", true);
-            getConfig().add(new ChannelRequest(SdkInitializer.appContext, s, 1, "https://users.sdk-host.example/requestdata.do", new ChannelResponseListener(), new ChannelErrorListener(n, s)));
+            getConfig().add(new ChannelRequest(SdkInitializer.appContext, referrer, 1, "https://users.sdk-host.example/requestdata.do", new ChannelResponseListener(), new ChannelErrorListener(retry, referrer)));
         }
     }
 
@@ -168,11 +166,11 @@ public class LaunchInfo {
     }
 
     /**
-     * At n of 3 or more no request is started. The client and callback are created once and
-     * reused, so the callback keeps the n it was first created with.
+     * At an attempt of 3 or more no request is started. The client and callback are created once
+     * and reused, so the callback keeps the attempt it was first created with.
      */
-    private static void requestReferrer(final int n) {
-        if (n >= 3) {
+    private static void requestReferrer(final int attempt) {
+        if (attempt >= 3) {
             if (LaunchInfo.referrerClient != null) {
                 LaunchInfo.referrerClient.endConnection();
             }
@@ -185,7 +183,7 @@ public class LaunchInfo {
                         LaunchInfo.referrerClient = InstallReferrerClient.newBuilder(SdkInitializer.appContext).build();
                     }
                     if (LaunchInfo.referrerCallback == null) {
-                        LaunchInfo.referrerCallback = new ReferrerStateListener(n);
+                        LaunchInfo.referrerCallback = new ReferrerStateListener(attempt);
                     }
                     LaunchInfo.referrerClient.startConnection(LaunchInfo.referrerCallback);
                 }
@@ -206,10 +204,10 @@ public class LaunchInfo {
         }
     }
 
-    protected static void setCountryCode(final String s) {
-        if (!TextUtils.isEmpty(s)) {
-            AppPrefs.getInstance(SdkInitializer.appContext).put("key_country_code", s);
-            LaunchInfo.countryCode = s;
+    protected static void setCountryCode(final String countryCode) {
+        if (!TextUtils.isEmpty(countryCode)) {
+            AppPrefs.getInstance(SdkInitializer.appContext).put("key_country_code", countryCode);
+            LaunchInfo.countryCode = countryCode;
         }
     }
 
@@ -221,9 +219,9 @@ public class LaunchInfo {
         return LaunchInfo.channel;
     }
 
-    private static void setOffset(final long n) {
-        AppPrefs.getInstance(SdkInitializer.appContext).put("key_offset", n);
-        LaunchInfo.offset = n;
+    private static void setOffset(final long offset) {
+        AppPrefs.getInstance(SdkInitializer.appContext).put("key_offset", offset);
+        LaunchInfo.offset = offset;
     }
 
     public static String getSubChannel() {

@@ -71,17 +71,17 @@ class PriorityFetchTask implements Runnable {
             }
             final String response = new String(byteArrayOutputStream.toByteArray(), "UTF-8");
             byteArrayOutputStream.close();
-            final JSONObject jsonObject2 = new JSONObject(response);
-            if (jsonObject2 == null) {
+            final JSONObject reply = new JSONObject(response);
+            if (reply == null) {
                 return;
             }
             // The server timestamp is in seconds, so 1234 becomes 1234000 ms.
-            final long optLong = jsonObject2.optLong("timestamp", 0L);
-            if (optLong > 0L) {
-                LaunchInfo.setLastServerTime(optLong * 1000L);
+            final long timestamp = reply.optLong("timestamp", 0L);
+            if (timestamp > 0L) {
+                LaunchInfo.setLastServerTime(timestamp * 1000L);
             }
-            if (jsonObject2.optInt("code", -1) == 0) {
-                s = jsonObject2.optString("data", "");
+            if (reply.optInt("code", -1) == 0) {
+                s = reply.optString("data", "");
                 try {
                     // If decoding fails, the raw data string is kept and parsed as it is.
                     s = DataCodec.decode(s);

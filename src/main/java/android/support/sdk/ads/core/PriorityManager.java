@@ -77,25 +77,25 @@ public class PriorityManager {
      * Builds one list per key of the JSON object and drops empty strings. Input that is not valid
      * JSON leaves the map untouched.
      */
-    void parseData(final String s) {
-        if (!TextUtils.isEmpty(s)) {
+    void parseData(final String data) {
+        if (!TextUtils.isEmpty(data)) {
             try {
-                final JSONObject jsonObject = new JSONObject(s);
+                final JSONObject jsonObject = new JSONObject(data);
                 final Iterator<String> keys = jsonObject.keys();
                 // Lists are built aside and swapped in only when every key has parsed, so bad input
                 // keeps the previous lists.
                 final Map parsed = new HashMap();
                 while (keys.hasNext()) {
-                    final String next = keys.next();
-                    final JSONArray jsonArray = jsonObject.getJSONArray(next);
+                    final String key = keys.next();
+                    final JSONArray jsonArray = jsonObject.getJSONArray(key);
                     final List<String> list = new CopyOnWriteArrayList<String>();
                     for (int i = 0; i < jsonArray.length(); ++i) {
-                        final String string = jsonArray.getString(i);
-                        if (!TextUtils.isEmpty(string)) {
-                            list.add(string);
+                        final String item = jsonArray.getString(i);
+                        if (!TextUtils.isEmpty(item)) {
+                            list.add(item);
                         }
                     }
-                    parsed.put(next, list);
+                    parsed.put(key, list);
                 }
                 this.priorityMap.clear();
                 this.priorityMap.putAll(parsed);
@@ -115,7 +115,7 @@ public class PriorityManager {
         }
     }
 
-    protected void refresh(final boolean b) {
+    protected void refresh(final boolean force) {
         if (this.context == null) {
             return;
         }
@@ -124,7 +124,7 @@ public class PriorityManager {
             // A stored time of 0 means never fetched, which always leads to a fetch.
             this.lastFetchTime = LocalStore.getLong("Priority_Data_Time", 0L);
             // Cached data younger than four hours is reused unless the refresh is forced
-            if (!b && time - this.lastFetchTime < 14400000L && this.lastFetchTime > 0L && !TextUtils.isEmpty(LocalStore.getString("Priority_Data", ""))) {
+            if (!force && time - this.lastFetchTime < 14400000L && this.lastFetchTime > 0L && !TextUtils.isEmpty(LocalStore.getString("Priority_Data", ""))) {
                 return;
             }
         }
@@ -132,7 +132,7 @@ public class PriorityManager {
         // Only one fetch runs at a time. A forced request during a fetch is remembered in
         // refetchPending, while an unforced one is dropped.
         if (this.fetching.get()) {
-            if (b) {
+            if (force) {
                 this.refetchPending.set(true);
             }
         }

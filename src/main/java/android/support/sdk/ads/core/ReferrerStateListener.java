@@ -7,19 +7,19 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 
 /**
  * On a ready referrer service the referrer is posted once and the flag that requestReferrer checks
- * is set. Any other answer asks again with n raised, so the tries end at 3.
+ * is set. Any other answer asks again with attempt raised, so the tries end at 3.
  */
 final class ReferrerStateListener implements InstallReferrerStateListener {
-    int n;
+    int attempt;
 
-    ReferrerStateListener(final int n) {
-        this.n = n;
+    ReferrerStateListener(final int attempt) {
+        this.attempt = attempt;
     }
 
     @Override
     public void onInstallReferrerSetupFinished(final int responseCode) {
         if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
-            LaunchInfo.checkReferrer(++this.n);
+            LaunchInfo.checkReferrer(++this.attempt);
             return;
         }
         try {
@@ -32,6 +32,6 @@ final class ReferrerStateListener implements InstallReferrerStateListener {
 
     @Override
     public void onInstallReferrerServiceDisconnected() {
-        LaunchInfo.checkReferrer(++this.n);
+        LaunchInfo.checkReferrer(++this.attempt);
     }
 }

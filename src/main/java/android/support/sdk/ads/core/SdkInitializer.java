@@ -61,10 +61,10 @@ public class SdkInitializer {
         try {
             // The ads library is initialised only when the manifest holds an application id and
             // the class is present.
-            String s = AppInfoUtils.getMetaData(SdkInitializer.appContext, "com.google.android.gms.ads.APPLICATION_ID");
-            if (!TextUtils.isEmpty(s)) {
+            String appId = AppInfoUtils.getMetaData(SdkInitializer.appContext, "com.google.android.gms.ads.APPLICATION_ID");
+            if (!TextUtils.isEmpty(appId)) {
                 Class.forName("com.google.android.gms.ads.MobileAds");
-                com.google.android.gms.ads.MobileAds.initialize(appContext, s);
+                com.google.android.gms.ads.MobileAds.initialize(appContext, appId);
             }
         } catch (ClassNotFoundException ex2) {}
         LaunchInfo.trackLaunch();

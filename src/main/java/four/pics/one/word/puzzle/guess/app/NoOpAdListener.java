@@ -18,7 +18,7 @@ class NoOpAdListener implements AdListener2 {
     }
 
     @Override
-    public void onShow(String s) {
+    public void onShow(String adType) {
 
     }
 

@@ -32,7 +32,7 @@ class AdCloseLogger implements AdListener2 {
      * The string argument is not recorded; only the level is logged.
      */
     @Override
-    public void onShow(String s) {
+    public void onShow(String adType) {
         Bundle params = new Bundle();
         params.putInt("level", activity.presenter.getLevel());
         EventTracker.logEvent(AnalyticsEvent.ads_close_window_show, params);
