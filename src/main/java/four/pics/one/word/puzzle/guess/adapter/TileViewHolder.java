@@ -16,7 +16,7 @@ class TileViewHolder extends RecyclerView.ViewHolder {
     public TileViewHolder(WordGridAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        letterView = (TextView) itemView.findViewById(R.id.fa);
+        letterView = itemView.findViewById(R.id.fa);
 
         // Tiles are squares one eighth of the screen width, with the letter one tenth. A 1080 px
         // screen gives 135 px tiles, 108 px letters and text size 18.

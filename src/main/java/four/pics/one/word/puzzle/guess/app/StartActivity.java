@@ -95,7 +95,7 @@ public class StartActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.a4);
 
-        loadingView = (LoadingView) findViewById(R.id.d2);
+        loadingView = findViewById(R.id.d2);
 
         // Requested before the splash thread starts, so the interstitial can load during the wait;
         // skipped when no AdMob units are returned.

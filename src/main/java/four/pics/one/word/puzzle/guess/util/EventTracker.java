@@ -31,9 +31,9 @@ public class EventTracker {
                     // ts:123L} gives {level:"5", win:"1"}.
                     Object value = data.get(key);
                     if(value instanceof Integer){
-                        dataMap.put(key, String.valueOf((Integer) value));
+                        dataMap.put(key, String.valueOf(value));
                     } else if(value instanceof String){
-                        dataMap.put(key, String.valueOf((String) value));
+                        dataMap.put(key, String.valueOf(value));
                     } else if(value instanceof Boolean){
                         dataMap.put(key, (Boolean) value ? "1" : "0");
                     }
@@ -62,13 +62,13 @@ public class EventTracker {
                 for (String key : keySet) {
                     Object value = data.get(key);
                     if(value instanceof Integer){
-                        dataMap.put(key, String.valueOf((Integer) value));
+                        dataMap.put(key, String.valueOf(value));
                     } else if(value instanceof String){
-                        dataMap.put(key, String.valueOf((String) value));
+                        dataMap.put(key, String.valueOf(value));
                     } else if(value instanceof Boolean){
                         dataMap.put(key, (Boolean) value ? "1" : "0");
                     } else if(value instanceof Long){
-                        dataMap.put(key, String.valueOf((Long) value));
+                        dataMap.put(key, String.valueOf(value));
                     }
                 }
                 GrowingTracker.trackWithData(event.name(), dataMap);

@@ -327,22 +327,22 @@ public class GameActivity extends BaseActivity implements RewardCallback,
     @Override
     protected void initData(Bundle savedInstanceState) {
         startTime = System.currentTimeMillis();
-        pic1 = (ImageView) findViewById(R.id.c_);
-        pic2 = (ImageView) findViewById(R.id.cb);
-        pic3 = (ImageView) findViewById(R.id.ca);
-        pic4 = (ImageView) findViewById(R.id.c9);
-        bigImage = (ImageView) findViewById(R.id.c8);
-        lampButton = (ImageView) findViewById(R.id.c2);
-        bombButton = (ImageView) findViewById(R.id.cd);
-        soundButton = (ImageView) findViewById(R.id.cj);
-        answerRowOne = (LinearLayout) findViewById(R.id.d0);
-        answerRowTwo = (LinearLayout) findViewById(R.id.d1);
-        letterPanel = (LinearLayout) findViewById(R.id.cz);
-        bigImageContainer = (LinearLayout) findViewById(R.id.cw);
-        letterGrid = (RecyclerView) findViewById(R.id.dt);
-        coinsText = (TextView) findViewById(R.id.f9);
-        titleText = (TextView) findViewById(R.id.fb);
-        adView = (AdIntegrationView) findViewById(R.id.a0);
+        pic1 = findViewById(R.id.c_);
+        pic2 = findViewById(R.id.cb);
+        pic3 = findViewById(R.id.ca);
+        pic4 = findViewById(R.id.c9);
+        bigImage = findViewById(R.id.c8);
+        lampButton = findViewById(R.id.c2);
+        bombButton = findViewById(R.id.cd);
+        soundButton = findViewById(R.id.cj);
+        answerRowOne = findViewById(R.id.d0);
+        answerRowTwo = findViewById(R.id.d1);
+        letterPanel = findViewById(R.id.cz);
+        bigImageContainer = findViewById(R.id.cw);
+        letterGrid = findViewById(R.id.dt);
+        coinsText = findViewById(R.id.f9);
+        titleText = findViewById(R.id.fb);
+        adView = findViewById(R.id.a0);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/comicbd.ttf");
         titleText.setTypeface(typeface);
         coinsText.setTypeface(typeface);

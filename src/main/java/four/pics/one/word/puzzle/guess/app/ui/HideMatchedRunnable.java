@@ -24,7 +24,7 @@ class HideMatchedRunnable implements Runnable {
     public void run() {
         for (int i = 0; i < activity.letterGrid.getChildCount(); i++) {
             View tileButton1 = activity.letterGrid.getChildAt(i);
-            TextView letterView = (TextView) tileButton1.findViewById(R.id.fa);
+            TextView letterView = tileButton1.findViewById(R.id.fa);
             if (letterView.getText().equals(letter)) {
                 // Relies on wordsList being index-aligned with letterGrid children, each a HashMap
                 // holding a String under "is_real".

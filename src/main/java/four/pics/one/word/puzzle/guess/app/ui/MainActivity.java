@@ -63,13 +63,13 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void initData(Bundle bundle) {
-        imageView1 = (ImageView) findViewById(R.id.ce);
-        imageView2 = (ImageView) findViewById(R.id.ch);
-        imageView3 = (ImageView) findViewById(R.id.c5);
-        imageView4 = (ImageView) findViewById(R.id.ci);
-        imageView5 = (ImageView) findViewById(R.id.ck);
-        imageView6 = (ImageView) findViewById(R.id.c7);
-        soundSwitchView = (ImageView) findViewById(R.id.cj);
+        imageView1 = findViewById(R.id.ce);
+        imageView2 = findViewById(R.id.ch);
+        imageView3 = findViewById(R.id.c5);
+        imageView4 = findViewById(R.id.ci);
+        imageView5 = findViewById(R.id.ck);
+        imageView6 = findViewById(R.id.c7);
+        soundSwitchView = findViewById(R.id.cj);
 
 
         // One result dialog is reused for both the reset and exit prompts; its type decides what
