@@ -59,7 +59,7 @@ class PriorityFetchTask implements Runnable {
             outputStream.close();
             // Any status other than 200 ends the fetch without touching cached data. The finally
             // block still runs.
-            if (httpURLConnection.getResponseCode() != 200) {
+            if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return;
             }
             final InputStream inputStream = httpURLConnection.getInputStream();

@@ -94,7 +94,7 @@ public class FeedbackDialog extends Dialog {
 
     public void rateOnStore() {
         try {
-            Intent e = new Intent("android.intent.action.VIEW");
+            Intent e = new Intent(Intent.ACTION_VIEW);
             // Tries the store app's market: scheme first, then the web page. Does nothing if
             // neither resolves.
             e.setData(Uri.parse("market://details?id=" + getContext().getPackageName()));

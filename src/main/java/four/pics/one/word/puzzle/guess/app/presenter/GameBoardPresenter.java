@@ -1,6 +1,7 @@
 package four.pics.one.word.puzzle.guess.app.presenter;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -152,7 +153,7 @@ public class GameBoardPresenter extends ProviderHolder {
             }
             answerCell.setText(String.valueOf(wordChars[position]).toUpperCase());
             // -256 is opaque yellow as an ARGB int.
-            answerCell.setTextColor(-256);
+            answerCell.setTextColor(Color.YELLOW);
             // The position is saved and also kept in the level image field. removeLetter then
             // refuses to clear this cell, and autoFillLetter refills it on the next refresh.
             levelStore.setLetters(wordKey, String.valueOf(position));

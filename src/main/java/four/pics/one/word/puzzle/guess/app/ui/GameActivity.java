@@ -1,6 +1,7 @@
 package four.pics.one.word.puzzle.guess.app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -318,7 +319,7 @@ public class GameActivity extends BaseActivity implements RewardCallback,
         TextView cell = answerViews[index];
         cell.setText(letter);
         // Opaque yellow in ARGB marks a letter placed by a hint. Normal cells start white.
-        cell.setTextColor(0xFFFFFF00);
+        cell.setTextColor(Color.YELLOW);
         // The tile is hidden through a post to the grid, so it runs after the current UI work and
         // not in the middle of it.
         letterGrid.post(new HideMatchedRunnable(this, letter));
@@ -463,7 +464,7 @@ public class GameActivity extends BaseActivity implements RewardCallback,
             params.setMargins(padding, padding, padding, padding);
             answerViews[pos].setLayoutParams(params);
             answerViews[pos].setGravity(Gravity.CENTER);
-            answerViews[pos].setTextColor(0xFFFFFFFF);
+            answerViews[pos].setTextColor(Color.WHITE);
             answerViews[pos].setBackgroundResource(R.drawable.dh);
             answerViews[pos].setTextSize(DisplayUtil.getScreenWidth(this) / 60);
             answerViews[pos].setTypeface(typeface);
