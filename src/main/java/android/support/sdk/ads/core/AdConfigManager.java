@@ -68,7 +68,7 @@ public class AdConfigManager implements Response.Listener<String>, Response.Erro
                 try {
                     data = DataCodec.decode(data);
                 }
-                catch (Exception ex2) {}
+                catch (Exception ex) {}
                 LocalStore.put("Config_Data", data);
                 LocalStore.put("Config_Data_Time", new Date().getTime());
                 isSuccess = true;

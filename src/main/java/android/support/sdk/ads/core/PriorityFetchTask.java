@@ -86,7 +86,7 @@ class PriorityFetchTask implements Runnable {
                     // If decoding fails, the raw data string is kept and parsed as it is.
                     s = DataCodec.decode(s);
                 }
-                catch (Exception ex2) {}
+                catch (Exception ex) {}
                 if (this.manager.context != null) {
                     // Unchanged data skips reparsing and rewriting. The fetch time below is still
                     // updated, so the four-hour window restarts.

@@ -29,7 +29,7 @@ public class SdkInitializer {
                 // caught ClassNotFoundException before it is referenced.
                 Class.forName("com.mopub.test.manager.TestManager");
                 TestManager.getInstance(SdkInitializer.appContext).updateData(LaunchInfo.getSdkVersion(), LaunchInfo.getChannel(), LaunchInfo.getSubChannel(), null, "https://remotectl.sdk-host.example");
-            } catch (ClassNotFoundException ex2) {}
+            } catch (ClassNotFoundException ex) {}
         }
         AdConfigManager.getInstance().refresh(true);
     }
@@ -66,7 +66,7 @@ public class SdkInitializer {
                 Class.forName("com.google.android.gms.ads.MobileAds");
                 com.google.android.gms.ads.MobileAds.initialize(appContext, appId);
             }
-        } catch (ClassNotFoundException ex2) {}
+        } catch (ClassNotFoundException ex) {}
         LaunchInfo.trackLaunch();
         // Unforced, so a launch within four hours of the last fetch reuses the cached lists.
         PriorityManager.getInstance().refreshIfStale();
@@ -75,7 +75,7 @@ public class SdkInitializer {
                 Class.forName("com.mopub.test.manager.TestManager");
                 TestManager.getInstance(SdkInitializer.appContext).init();
                 TestManager.getInstance(SdkInitializer.appContext).updateData(LaunchInfo.getSdkVersion(), LaunchInfo.getChannel(), LaunchInfo.getSubChannel(), null, "https://remotectl.sdk-host.example");
-            } catch (Exception ex3) {}
+            } catch (Exception ex) {}
         }
         AdConfigManager.getInstance();
         BackgroundJobs.start(SdkInitializer.appContext);

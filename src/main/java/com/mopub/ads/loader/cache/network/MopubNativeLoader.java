@@ -11,7 +11,7 @@ import com.mopub.nativeads.ViewBinder;
 
 public class MopubNativeLoader extends AdLoader {
 
-    private MoPubNative.MoPubNativeNetworkListener listener2;
+    private MoPubNative.MoPubNativeNetworkListener networkListener;
     private MoPubNative moPubNative;
     private long requestTime;
 
@@ -32,8 +32,8 @@ public class MopubNativeLoader extends AdLoader {
         // the listener gets no failure report from this path.
         try {
             // The listener and the MoPubNative instance are kept in fields, not as locals.
-            listener2 = new MopubNetworkListener(this);
-            moPubNative = new MoPubNative(getContext(), adKey, listener2);
+            networkListener = new MopubNetworkListener(this);
+            moPubNative = new MoPubNative(getContext(), adKey, networkListener);
 
             ViewBinder viewBinder = new ViewBinder.Builder(0).build();
             MoPubStaticNativeAdRenderer staticNativeAdRenderer = new

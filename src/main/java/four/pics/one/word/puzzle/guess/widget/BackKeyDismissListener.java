@@ -15,9 +15,9 @@ class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Checking ACTION_UP alone makes one back press fire once, not on both down and up.
-        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP){
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP){
             if(dialog.item!=null && dialog.listener!=null){
                 dialog.listener.onDismiss(dialog.item);
             }
