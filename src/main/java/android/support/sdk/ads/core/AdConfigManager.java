@@ -43,7 +43,7 @@ public class AdConfigManager implements Response.Listener<String>, Response.Erro
         if (!force && new Date().getTime() - lastFetchTime < 14400000L && lastFetchTime > 0L && !TextUtils.isEmpty(this.getConfig())) {
             return;
         }
-        LaunchInfo.getConfig().add(new BaseDataRequest(SdkInitializer.appContext, 1, "https://config.sdk-host.example/requestdata.do", this, this));
+        LaunchInfo.getRequestQueue().add(new BaseDataRequest(SdkInitializer.appContext, 1, "https://config.sdk-host.example/requestdata.do", this, this));
     }
 
     public String getConfig() {

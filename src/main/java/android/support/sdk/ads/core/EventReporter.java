@@ -35,7 +35,7 @@ class EventReporter {
                 events.put(event.toJson());
             }
             final String data = DataCodec.encode(new JSONObject().put("pkg_name", SdkInitializer.appContext.getPackageName()).put("events", events).toString());
-            LaunchInfo.getConfig().add(new StringRequest(1, "https://events.sdk-host.example/report.do", null, null) {
+            LaunchInfo.getRequestQueue().add(new StringRequest(1, "https://events.sdk-host.example/report.do", null, null) {
                 @Override
                 protected Map<String, String> getParams() {
                     return Collections.singletonMap("data", data);

@@ -35,7 +35,7 @@ public class LaunchInfo {
     private static String countryCode = "";
     static final Handler handler = new Handler();
     static Boolean isBasePosting = null;
-    private static volatile RequestQueue config;
+    private static volatile RequestQueue requestQueue;
     static InstallReferrerClient referrerClient = null;
     private static InstallReferrerStateListener referrerCallback = null;
 
@@ -43,7 +43,7 @@ public class LaunchInfo {
      * The referrer is requested only from the main process.
      */
     protected static void trackLaunch() {
-        getConfig();
+        getRequestQueue();
         if (ProcessUtils.isMainProcess(SdkInitializer.appContext)) {
             requestReferrerDefault();
         }
@@ -133,7 +133,7 @@ public class LaunchInfo {
         final boolean isPosting = AppPrefs.getInstance(SdkInitializer.appContext).getBoolean("key_is_posting_channel", false);
         if (retry > 0 || !isPosting) {
             AppPrefs.getInstance(SdkInitializer.appContext).put("key_is_posting_channel", true);
-            getConfig().add(new ChannelRequest(SdkInitializer.appContext, referrer, 1, "https://users.sdk-host.example/requestdata.do", new ChannelResponseListener(), new ChannelErrorListener(retry, referrer)));
+            getRequestQueue().add(new ChannelRequest(SdkInitializer.appContext, referrer, 1, "https://users.sdk-host.example/requestdata.do", new ChannelResponseListener(), new ChannelErrorListener(retry, referrer)));
         }
     }
 
@@ -274,15 +274,15 @@ public class LaunchInfo {
     /**
      * Double-checked lazy creation, built from the application context.
      */
-    static RequestQueue getConfig() {
-        if (LaunchInfo.config == null) {
+    static RequestQueue getRequestQueue() {
+        if (LaunchInfo.requestQueue == null) {
             synchronized (RequestQueue.class) {
-                if (LaunchInfo.config == null) {
-                    LaunchInfo.config = Volley.newRequestQueue(SdkInitializer.appContext.getApplicationContext());
+                if (LaunchInfo.requestQueue == null) {
+                    LaunchInfo.requestQueue = Volley.newRequestQueue(SdkInitializer.appContext.getApplicationContext());
                 }
             }
         }
-        return LaunchInfo.config;
+        return LaunchInfo.requestQueue;
     }
 
     static void postBaseData() {
@@ -294,7 +294,7 @@ public class LaunchInfo {
             prefs.put("is_base_posting_data", true);
             LaunchInfo.isBasePosting = true;
             AppPrefs.getInstance(SdkInitializer.appContext).put("base_post_success", false);
-            getConfig().add(new BaseDataRequest(SdkInitializer.appContext, 1, "https://users.sdk-host.example/req.do", new BasePostCallback(prefs), new BasePostErrorListener(prefs)));
+            getRequestQueue().add(new BaseDataRequest(SdkInitializer.appContext, 1, "https://users.sdk-host.example/req.do", new BasePostCallback(prefs), new BasePostErrorListener(prefs)));
         }
     }
 }

@@ -44,10 +44,10 @@ abstract class SdkTestBase {
         for (String name : new String[] {"sdk_app_prefs", "sdk_local_store"}) {
             app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
         }
-        realQueue = ReflectionHelpers.getStaticField(LaunchInfo.class, "config");
+        realQueue = ReflectionHelpers.getStaticField(LaunchInfo.class, "requestQueue");
         RequestQueue queue = new RequestQueue(new NoCache(), null);
         queue.addRequestEventListener((r, e) -> { if (e == RequestQueue.RequestEvent.REQUEST_QUEUED) sent.add(r); });
-        ReflectionHelpers.setStaticField(LaunchInfo.class, "config", queue);
+        ReflectionHelpers.setStaticField(LaunchInfo.class, "requestQueue", queue);
         SdkInitializer.appContext = app;
         LocalStore.init(app);
     }
@@ -55,7 +55,7 @@ abstract class SdkTestBase {
     @After
     public void tearDownSdk() {
         reset();
-        ReflectionHelpers.setStaticField(LaunchInfo.class, "config", realQueue);
+        ReflectionHelpers.setStaticField(LaunchInfo.class, "requestQueue", realQueue);
     }
 
     private static void reset() {
