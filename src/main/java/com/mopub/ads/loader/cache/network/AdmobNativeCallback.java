@@ -5,7 +5,7 @@ import com.mopub.ads.loader.base.AdLoadResult;
 import com.mopub.ads.log.AdLog;
 
 /**
- * Handles only failure and user events. Success arrives through AdmobNativeListener, so the
+ * Handles only failure and user events. Success arrives through AdmobNativeListener, so
  * onAdLoaded stays empty.
  */
 class AdmobNativeCallback extends AdListener {

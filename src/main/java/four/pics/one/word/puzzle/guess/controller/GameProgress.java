@@ -29,11 +29,11 @@ public class GameProgress {
         return PreferenceHelper.getInstance(context).getInt(rateKey, 0);
     }
 
-    public void setRate(int x) {
-        PreferenceHelper.getInstance(context).putInt(rateKey, x);
+    public void setRate(int rate) {
+        PreferenceHelper.getInstance(context).putInt(rateKey, rate);
     }
 
-    public void setCheckpoint(String x) {
-        PreferenceHelper.getInstance(context).putString(checkpointKey, x);
+    public void setCheckpoint(String checkpoint) {
+        PreferenceHelper.getInstance(context).putString(checkpointKey, checkpoint);
     }
 }

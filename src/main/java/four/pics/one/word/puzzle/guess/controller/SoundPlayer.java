@@ -25,11 +25,11 @@ public class SoundPlayer {
      * Takes a raw resource id and makes a new MediaPlayer for each call, so sounds can overlap.
      * The field only holds the latest one.
      */
-    public void playSound(int x) {
+    public void playSound(int resId) {
         if (this.settings.isSoundEnabled()) {
             this.mediaPlayer = new MediaPlayer();
             // An unknown id throws Resources.NotFoundException here, outside the try.
-            AssetFileDescriptor file = context.getResources().openRawResourceFd(x);
+            AssetFileDescriptor file = context.getResources().openRawResourceFd(resId);
             try {
                 // Offset and length are needed because the descriptor points into the package
                 // file, not a standalone file.

@@ -94,16 +94,16 @@ public class FeedbackDialog extends Dialog {
 
     public void rateOnStore() {
         try {
-            Intent e = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // Tries the store app's market: scheme first, then the web page. Does nothing if
             // neither resolves.
-            e.setData(Uri.parse("market://details?id=" + getContext().getPackageName()));
-            if (e.resolveActivity(getContext().getPackageManager()) != null) {
-                getContext().startActivity(e);
+            intent.setData(Uri.parse("market://details?id=" + getContext().getPackageName()));
+            if (intent.resolveActivity(getContext().getPackageManager()) != null) {
+                getContext().startActivity(intent);
             } else {
-                e.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName()));
-                if (e.resolveActivity(getContext().getPackageManager()) != null) {
-                    getContext().startActivity(e);
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName()));
+                if (intent.resolveActivity(getContext().getPackageManager()) != null) {
+                    getContext().startActivity(intent);
                 }
             }
         } catch (ActivityNotFoundException ignored) {

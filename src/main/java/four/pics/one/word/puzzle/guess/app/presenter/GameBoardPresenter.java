@@ -152,7 +152,6 @@ public class GameBoardPresenter extends ProviderHolder {
                 }
             }
             answerCell.setText(String.valueOf(wordChars[position]).toUpperCase());
-            // -256 is opaque yellow as an ARGB int.
             answerCell.setTextColor(Color.YELLOW);
             // The position is saved and also kept in the level image field. removeLetter then
             // refuses to clear this cell, and autoFillLetter refills it on the next refresh.

@@ -480,8 +480,8 @@ public class GameActivity extends BaseActivity implements RewardCallback,
     }
 
     @Override
-    public void showLetterAt(int i) {
-        letterGrid.getChildAt(i).setVisibility(View.VISIBLE);
+    public void showLetterAt(int letterIndex) {
+        letterGrid.getChildAt(letterIndex).setVisibility(View.VISIBLE);
     }
 
     @Override

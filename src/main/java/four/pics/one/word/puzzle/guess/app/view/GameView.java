@@ -28,7 +28,7 @@ public interface GameView extends ActivityProvider {
 
     void setWords(List fromString);
 
-    void showLetterImage(int item_1, int item_2, int wordIndex);
+    void showLetterImage(int index, int wordState, int type);
 
     void resetBoard(List answerLetters);
 
